@@ -1,0 +1,6 @@
+package ru.melronia.tiktok.downloader.core.data.response.exceptions
+
+/**
+ * Marks a failure by type only; getMessage returns null.
+ */
+class PrivatePostException() : Exception()

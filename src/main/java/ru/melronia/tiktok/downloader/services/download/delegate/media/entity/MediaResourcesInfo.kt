@@ -1,0 +1,19 @@
+package ru.melronia.tiktok.downloader.services.download.delegate.media.entity
+
+import androidx.annotation.Keep
+
+import unnamed.JsonAutoDetect
+import unnamed.JsonProperty
+import unnamed.Visibility
+
+/**
+ * One entry of MediaInfo.resources; its wire field names follow the JsonProperty keys.
+ */
+@JsonAutoDetect(fieldVisibility = Visibility.ANY)
+@Keep
+data class MediaResourcesInfo(
+    @JsonProperty("url") val url: String,
+    @JsonProperty("format") val format: String,
+    @JsonProperty("width") val width: Int,
+    @JsonProperty("height") val height: Int,
+)

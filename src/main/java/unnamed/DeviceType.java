@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum DeviceType {
+    CTV,
+    TABLET,
+    PHONE_DEVICE
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Lifecycle contract: shutdown ends use of the object, and isClosed tells callers whether that has
+ * happened.
+ */
+public interface Shutdownable {
+
+    boolean isClosed();
+
+    void shutdown();
+
+}

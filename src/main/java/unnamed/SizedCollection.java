@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+import java.util.Collection;
+
+/**
+ * size() is final and only forwards to getSize(), so subclasses report their count through
+ * getSize() alone.
+ */
+public abstract class SizedCollection extends AbstractCollection implements Collection, CollectionMarker {
+    public abstract int getSize();
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TransformDefaults extends ValueProvider {
+    public static final PageParser defaultValue = PageParser.DEFAULT;
+}

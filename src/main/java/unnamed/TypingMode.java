@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ordinals follow declaration order, so reordering changes any stored ordinal.
+ */
+public enum TypingMode {
+    DYNAMIC,
+    STATIC,
+    DEFAULT_TYPING
+}
