@@ -27,8 +27,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.databinding.ItemNotificationBinding;
 import ru.melronia.tiktok.downloader.databinding.ViewVideoPlayerBinding;
 import ru.melronia.tiktok.downloader.view.video.VideoPlayer;
@@ -78,7 +77,7 @@ public final class DispatchFunction0 implements Function0 {
                 // Builds the notification list item from the item_notification layout and the
                 // fa_notification_item id. Item events go back to the fragment through
                 // FragmentDispatcher kind 5.
-                return ResultUtils.submit(new TaskSpec(R$layout.item_notification, R$id.fa_notification_item, EmptyFactory.INSTANCE, DefaultFactory.INSTANCE, null, new MultiCaseCallback(new FragmentDispatcher(notificationsFragment, 5), 3)));
+                return ResultUtils.submit(new TaskSpec(R.layout.item_notification, R.id.fa_notification_item, EmptyFactory.INSTANCE, DefaultFactory.INSTANCE, null, new MultiCaseCallback(new FragmentDispatcher(notificationsFragment, 5), 3)));
             case 7:
                 return PassthroughConnectionPool.a((PassthroughConnectionPool) target);
             case 8:

@@ -26,9 +26,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ru.melronia.tiktok.downloader.R$attr;
-import ru.melronia.tiktok.downloader.R$integer;
-import ru.melronia.tiktok.downloader.R$string;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.core.mvvm.base.presentation.activity.BaseViewModelActivity;
 import ru.melronia.tiktok.downloader.databinding.LayoutMainBinding;
 
@@ -71,8 +69,8 @@ public final class MainFragmentObserver implements Function1 {
                         // The themed color gets its alpha from an integer resource. ColorUtils
                         // expects 0 to 255 and rejects other values.
                         int overlayColor = ColorUtils.setAlphaComponent(MaterialColors.getColor(binding.root,
-                                R$attr.colorPrimaryVariant),
-                                mainFragment.getResources().getInteger(R$integer.alpha_blur_overlay));
+                                R.attr.colorPrimaryVariant),
+                                mainFragment.getResources().getInteger(R.integer.alpha_blur_overlay));
                         // The new controller starts with the view's current overlay color. The
                         // themed color above is applied only at the end through setOverlayColor.
                         int currentOverlayColor = blurView.overlayColor;
@@ -97,7 +95,7 @@ public final class MainFragmentObserver implements Function1 {
                         // The controller stays in place but stops blurring. The same theme color
                         // is used as a solid background, without the alpha overlay.
                         binding.blurView.blurController.disableBlur();
-                        binding.blurView.setBackgroundColor(MaterialColors.getColor(binding.root, R$attr.colorPrimaryVariant));
+                        binding.blurView.setBackgroundColor(MaterialColors.getColor(binding.root, R.attr.colorPrimaryVariant));
                     }
                     return Unit.INSTANCE;
                 }
@@ -169,7 +167,7 @@ public final class MainFragmentObserver implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    mainFragment.showMessage(R$string.error_read_write_permissions);
+                    mainFragment.showMessage(R.string.error_read_write_permissions);
                     return Unit.INSTANCE;
                 }
                 case 11: {
@@ -178,7 +176,7 @@ public final class MainFragmentObserver implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    mainFragment.showMessage(R$string.error_no_link_in_clipboard_message);
+                    mainFragment.showMessage(R.string.error_no_link_in_clipboard_message);
                     return Unit.INSTANCE;
                 }
                 case 13: {

@@ -19,7 +19,7 @@ import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.Job;
 
-import ru.melronia.tiktok.downloader.R$string;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.databinding.LayoutMainBinding;
 
 /**
@@ -161,7 +161,7 @@ public final class MultiActionFunction implements Function2 {
                 // is stopped before the banner is hidden (8 is GONE, 0 is VISIBLE).
                 if (visible && sale != null) {
                     binding.premiumBanner.setVisibility(0);
-                    binding.premiumBannerTitle.setText(fragment.getString(R$string.premium_banner_sale_title, Integer.valueOf(sale.discountPercent)));
+                    binding.premiumBannerTitle.setText(fragment.getString(R.string.premium_banner_sale_title, Integer.valueOf(sale.discountPercent)));
                     binding.premiumBannerTimer.start(sale.endTime);
                 } else {
                     binding.premiumBannerTimer.stop();

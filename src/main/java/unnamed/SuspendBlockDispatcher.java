@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ru.melronia.tiktok.downloader.R$string;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.main.App;
 import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity;
 
@@ -243,7 +243,7 @@ public final class SuspendBlockDispatcher implements Function1 {
                     result.getClass();
                     // Duration 1 is Toast.LENGTH_LONG. The text is the read/write permission error
                     // string from the application context.
-                    int messageId = R$string.error_read_write_permissions;
+                    int messageId = R.string.error_read_write_permissions;
                     App app = App.b;
                     String message = v03.i().getApplicationContext().getString(messageId);
                     message.getClass();

@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorLog;
 
@@ -64,7 +63,7 @@ public final class ActivityMainBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Passing the parent while not attaching lets the root's layout attributes be resolved
         // against it; attaching is then done separately below.
-        View root = inflater.inflate(R$layout.activity_main, parent, false);
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -76,15 +75,15 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding bind(@NonNull View rootView) {
         // id always holds the last id looked up, so if a lookup fails the logged name is that of
         // the first missing view.
-        int id = R$id.fragmentContainer;
+        int id = R.id.fragmentContainer;
         @Nullable FrameLayout fragmentContainer =
                 ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
-            id = R$id.svNoConnection;
+            id = R.id.svNoConnection;
             @Nullable HorizontalScrollView svNoConnection =
                     ViewBindings.findChildViewById(rootView, id);
             if (svNoConnection != null) {
-                id = R$id.tvNoConnection;
+                id = R.id.tvNoConnection;
                 @Nullable AppCompatTextView tvNoConnection =
                         ViewBindings.findChildViewById(rootView, id);
                 if (tvNoConnection != null) {

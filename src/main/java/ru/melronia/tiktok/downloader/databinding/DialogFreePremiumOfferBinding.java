@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.view.product.PremiumProductView;
 
 import unnamed.ErrorLog;
@@ -84,7 +83,7 @@ public final class DialogFreePremiumOfferBinding implements ViewBinding {
                                                         boolean attachToParent) {
         // The parent is passed only to resolve the root's layout attributes; attaching happens
         // separately below.
-        View root = inflater.inflate(R$layout.dialog_free_premium_offer, parent, false);
+        View root = inflater.inflate(R.layout.dialog_free_premium_offer, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -96,49 +95,49 @@ public final class DialogFreePremiumOfferBinding implements ViewBinding {
     public static DialogFreePremiumOfferBinding bind(@NonNull View rootView) {
         // Views are checked one after another; the first missing one ends the chain, and id then
         // names it.
-        int id = R$id.buttonTry;
+        int id = R.id.buttonTry;
         @Nullable MaterialButton buttonTry =
                 ViewBindings.findChildViewById(rootView, id);
         if (buttonTry != null) {
-            id = R$id.ibClose;
+            id = R.id.ibClose;
             @Nullable AppCompatImageButton ibClose =
                     ViewBindings.findChildViewById(rootView, id);
             if (ibClose != null) {
-                id = R$id.lavPremium;
+                id = R.id.lavPremium;
                 // Looked up only to require that it exists; the reference is dropped once the
                 // check passes.
                 @Nullable LottieAnimationView lavPremium =
                         ViewBindings.findChildViewById(rootView, id);
                 if (lavPremium != null) {
-                    id = R$id.llDescription;
+                    id = R.id.llDescription;
                     // Also required but not kept; any view type with this id fails the
                     // LinearLayout assignment at runtime.
                     @Nullable LinearLayout llDescription =
                             ViewBindings.findChildViewById(rootView, id);
                     if (llDescription != null) {
-                        id = R$id.ppvChooseDownloadLocation;
+                        id = R.id.ppvChooseDownloadLocation;
                         @Nullable PremiumProductView ppvChooseDownloadLocation =
                                 ViewBindings.findChildViewById(rootView, id);
                         if (ppvChooseDownloadLocation != null) {
-                            id = R$id.ppvCollectionDownloadMode;
+                            id = R.id.ppvCollectionDownloadMode;
                             @Nullable PremiumProductView ppvCollectionDownloadMode =
                                     ViewBindings.findChildViewById(rootView, id);
                             if (ppvCollectionDownloadMode != null) {
-                                id = R$id.ppvDownloadedMedia;
+                                id = R.id.ppvDownloadedMedia;
                                 @Nullable PremiumProductView ppvDownloadedMedia =
                                         ViewBindings.findChildViewById(rootView, id);
                                 if (ppvDownloadedMedia != null) {
-                                    id = R$id.svProducts;
+                                    id = R.id.svProducts;
                                     @Nullable HorizontalScrollView svProducts =
                                             ViewBindings.findChildViewById(rootView, id);
                                     if (svProducts != null) {
-                                        id = R$id.tvMessage;
+                                        id = R.id.tvMessage;
                                         // tvMessage and tvTitle are required like the rest, even
                                         // though the binding exposes neither.
                                         @Nullable AppCompatTextView tvMessage =
                                                 ViewBindings.findChildViewById(rootView, id);
                                         if (tvMessage != null) {
-                                            id = R$id.tvTitle;
+                                            id = R.id.tvTitle;
                                             @Nullable AppCompatTextView tvTitle =
                                                     ViewBindings.findChildViewById(rootView, id);
                                             if (tvTitle != null) {

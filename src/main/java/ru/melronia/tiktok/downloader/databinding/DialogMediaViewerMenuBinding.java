@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorLog;
 
@@ -76,7 +75,7 @@ public final class DialogMediaViewerMenuBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
         // The parent only supplies layout params for the root; attaching is done separately below.
-        View root = inflater.inflate(R$layout.dialog_media_viewer_menu, parent, false);
+        View root = inflater.inflate(R.layout.dialog_media_viewer_menu, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -88,27 +87,27 @@ public final class DialogMediaViewerMenuBinding implements ViewBinding {
     public static DialogMediaViewerMenuBinding bind(@NonNull View rootView) {
         // Buttons are checked in alphabetical order of their ids; id keeps the last one tried, so
         // a failure logs the first missing button.
-        int id = R$id.buttonCopyHashTags;
+        int id = R.id.buttonCopyHashTags;
         @Nullable MaterialButton buttonCopyHashTags =
                 ViewBindings.findChildViewById(rootView, id);
         if (buttonCopyHashTags != null) {
-            id = R$id.buttonCopyLink;
+            id = R.id.buttonCopyLink;
             @Nullable MaterialButton buttonCopyLink =
                     ViewBindings.findChildViewById(rootView, id);
             if (buttonCopyLink != null) {
-                id = R$id.buttonCopyText;
+                id = R.id.buttonCopyText;
                 @Nullable MaterialButton buttonCopyText =
                         ViewBindings.findChildViewById(rootView, id);
                 if (buttonCopyText != null) {
-                    id = R$id.buttonDeleteAll;
+                    id = R.id.buttonDeleteAll;
                     @Nullable MaterialButton buttonDeleteAll =
                             ViewBindings.findChildViewById(rootView, id);
                     if (buttonDeleteAll != null) {
-                        id = R$id.buttonDownloadAll;
+                        id = R.id.buttonDownloadAll;
                         @Nullable MaterialButton buttonDownloadAll =
                                 ViewBindings.findChildViewById(rootView, id);
                         if (buttonDownloadAll != null) {
-                            id = R$id.buttonOpenTiktok;
+                            id = R.id.buttonOpenTiktok;
                             @Nullable MaterialButton buttonOpenTiktok =
                                     ViewBindings.findChildViewById(rootView, id);
                             if (buttonOpenTiktok != null) {

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorLog;
 
@@ -71,7 +70,7 @@ public final class DialogRateAppBinding implements ViewBinding {
                                                @Nullable ViewGroup parent,
                                                boolean attachToParent) {
         // The parent only supplies layout params for the root; attaching is done separately below.
-        View root = inflater.inflate(R$layout.dialog_rate_app, parent, false);
+        View root = inflater.inflate(R.layout.dialog_rate_app, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -83,23 +82,23 @@ public final class DialogRateAppBinding implements ViewBinding {
     public static DialogRateAppBinding bind(@NonNull View rootView) {
         // Each lookup runs only if the previous one succeeded, so id ends up naming the first
         // missing view.
-        int id = R$id.buttonNegative;
+        int id = R.id.buttonNegative;
         @Nullable MaterialButton buttonNegative =
                 ViewBindings.findChildViewById(rootView, id);
         if (buttonNegative != null) {
-            id = R$id.buttonPositive;
+            id = R.id.buttonPositive;
             @Nullable MaterialButton buttonPositive =
                     ViewBindings.findChildViewById(rootView, id);
             if (buttonPositive != null) {
-                id = R$id.tvCenterMessage;
+                id = R.id.tvCenterMessage;
                 @Nullable AppCompatTextView tvCenterMessage =
                         ViewBindings.findChildViewById(rootView, id);
                 if (tvCenterMessage != null) {
-                    id = R$id.tvTitle;
+                    id = R.id.tvTitle;
                     @Nullable AppCompatTextView tvTitle =
                             ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
-                        id = R$id.vBottomSeparator;
+                        id = R.id.vBottomSeparator;
                         // Typed as a plain View, so any view with this id satisfies the check.
                         @Nullable View vBottomSeparator =
                                 ViewBindings.findChildViewById(rootView, id);

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorLog;
 
@@ -83,7 +82,7 @@ public final class DialogSimpleBinding implements ViewBinding {
                                               @Nullable ViewGroup parent,
                                               boolean attachToParent) {
         // The parent only supplies layout params for the root; attaching is done separately below.
-        View root = inflater.inflate(R$layout.dialog_simple, parent, false);
+        View root = inflater.inflate(R.layout.dialog_simple, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -95,32 +94,32 @@ public final class DialogSimpleBinding implements ViewBinding {
     public static DialogSimpleBinding bind(@NonNull View rootView) {
         // All seven views are required; the chain stops at the first missing one, and id keeps
         // that view's id for the log.
-        int id = R$id.buttonCancel;
+        int id = R.id.buttonCancel;
         @Nullable AppCompatButton buttonCancel =
                 ViewBindings.findChildViewById(rootView, id);
         if (buttonCancel != null) {
-            id = R$id.buttonOk;
+            id = R.id.buttonOk;
             @Nullable AppCompatButton buttonOk =
                     ViewBindings.findChildViewById(rootView, id);
             if (buttonOk != null) {
-                id = R$id.lavIcon;
+                id = R.id.lavIcon;
                 @Nullable LottieAnimationView lavIcon =
                         ViewBindings.findChildViewById(rootView, id);
                 if (lavIcon != null) {
-                    id = R$id.separatorCancel;
+                    id = R.id.separatorCancel;
                     // Both separators are typed as plain View, so any view with these ids passes.
                     @Nullable View separatorCancel =
                             ViewBindings.findChildViewById(rootView, id);
                     if (separatorCancel != null) {
-                        id = R$id.separatorOk;
+                        id = R.id.separatorOk;
                         @Nullable View separatorOk =
                                 ViewBindings.findChildViewById(rootView, id);
                         if (separatorOk != null) {
-                            id = R$id.tvMessage;
+                            id = R.id.tvMessage;
                             @Nullable AppCompatTextView tvMessage =
                                     ViewBindings.findChildViewById(rootView, id);
                             if (tvMessage != null) {
-                                id = R$id.tvTitle;
+                                id = R.id.tvTitle;
                                 @Nullable AppCompatTextView tvTitle =
                                         ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitle != null) {

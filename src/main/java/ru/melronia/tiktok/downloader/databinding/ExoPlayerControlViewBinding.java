@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorLog;
 
@@ -51,7 +50,7 @@ public final class ExoPlayerControlViewBinding implements ViewBinding {
                                                       @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
         // The parent only supplies layout params for the root; attaching is done separately below.
-        View root = inflater.inflate(R$layout.exo_player_control_view, parent, false);
+        View root = inflater.inflate(R.layout.exo_player_control_view, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -63,23 +62,23 @@ public final class ExoPlayerControlViewBinding implements ViewBinding {
     public static ExoPlayerControlViewBinding bind(@NonNull View rootView) {
         // exo_duration, exo_pause, exo_play and exo_position are looked up only to require their
         // presence.
-        int id = R$id.exo_duration;
+        int id = R.id.exo_duration;
         @Nullable TextView exoDuration =
                 ViewBindings.findChildViewById(rootView, id);
         if (exoDuration != null) {
-            id = R$id.exo_pause;
+            id = R.id.exo_pause;
             @Nullable AppCompatImageView exoPause =
                     ViewBindings.findChildViewById(rootView, id);
             if (exoPause != null) {
-                id = R$id.exo_play;
+                id = R.id.exo_play;
                 @Nullable AppCompatImageView exoPlay =
                         ViewBindings.findChildViewById(rootView, id);
                 if (exoPlay != null) {
-                    id = R$id.exo_position;
+                    id = R.id.exo_position;
                     @Nullable TextView exoPosition =
                             ViewBindings.findChildViewById(rootView, id);
                     if (exoPosition != null) {
-                        id = R$id.exo_progress_placeholder;
+                        id = R.id.exo_progress_placeholder;
                         // Typed as a plain View, so any view with this id passes.
                         @Nullable View exoProgressPlaceholder =
                                 ViewBindings.findChildViewById(rootView, id);

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorLog;
 
@@ -70,7 +69,7 @@ public final class FragmentAllowNotificationBinding implements ViewBinding {
                                                            @Nullable ViewGroup parent,
                                                            boolean attachToParent) {
         // The parent only supplies layout params for the root; attaching is done separately below.
-        View root = inflater.inflate(R$layout.fragment_allow_notification, parent, false);
+        View root = inflater.inflate(R.layout.fragment_allow_notification, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -82,7 +81,7 @@ public final class FragmentAllowNotificationBinding implements ViewBinding {
     public static FragmentAllowNotificationBinding bind(@NonNull View rootView) {
         // buttonAllow is checked first, so the root cast below happens only after that lookup
         // succeeds.
-        int id = R$id.buttonAllow;
+        int id = R.id.buttonAllow;
         @Nullable MaterialButton buttonAllow =
                 ViewBindings.findChildViewById(rootView, id);
         // A root that is not a ConstraintLayout throws here, before the remaining views are
@@ -91,29 +90,29 @@ public final class FragmentAllowNotificationBinding implements ViewBinding {
             // The root view doubles as the rootLayout field
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             // rootLayout is not looked up by id, so no lookup can fail for it.
-            id = R$id.flNotification;
+            id = R.id.flNotification;
             @Nullable FrameLayout flNotification =
                     ViewBindings.findChildViewById(rootView, id);
             if (flNotification != null) {
-                id = R$id.ibClose;
+                id = R.id.ibClose;
                 @Nullable AppCompatImageButton ibClose =
                         ViewBindings.findChildViewById(rootView, id);
                 if (ibClose != null) {
                     // tlDescriptionList, tvDescription, tvDescriptionListHeader and tvTitle are
                     // required but not kept.
-                    id = R$id.tlDescriptionList;
+                    id = R.id.tlDescriptionList;
                     @Nullable TableLayout tlDescriptionList =
                             ViewBindings.findChildViewById(rootView, id);
                     if (tlDescriptionList != null) {
-                        id = R$id.tvDescription;
+                        id = R.id.tvDescription;
                         @Nullable AppCompatTextView tvDescription =
                                 ViewBindings.findChildViewById(rootView, id);
                         if (tvDescription != null) {
-                            id = R$id.tvDescriptionListHeader;
+                            id = R.id.tvDescriptionListHeader;
                             @Nullable AppCompatTextView tvDescriptionListHeader =
                                     ViewBindings.findChildViewById(rootView, id);
                             if (tvDescriptionListHeader != null) {
-                                id = R$id.tvTitle;
+                                id = R.id.tvTitle;
                                 @Nullable AppCompatTextView tvTitle =
                                         ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitle != null) {

@@ -19,8 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import eightbitlab.com.blurview.BlurView;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.view.pager.RtlPageIndicatorView;
 
 import unnamed.Errors;
@@ -120,7 +119,7 @@ public final class FragmentMediaViewerBinding implements ViewBinding {
   @NonNull
   public static FragmentMediaViewerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_media_viewer, parent, false);
+    View root = inflater.inflate(R.layout.fragment_media_viewer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,74 +132,74 @@ public final class FragmentMediaViewerBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R$id.bvBottomButtons;
+      id = R.id.bvBottomButtons;
       BlurView bottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtons == null) {
         break missingId;
       }
 
-      id = R$id.ibAction;
+      id = R.id.ibAction;
       AppCompatImageButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R$id.ibMenu;
+      id = R.id.ibMenu;
       AppCompatImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
-      id = R$id.ibShare;
+      id = R.id.ibShare;
       AppCompatImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R$id.pageIndicatorView;
+      id = R.id.pageIndicatorView;
       RtlPageIndicatorView pageIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.tvCarouselInfo;
+      id = R.id.tvCarouselInfo;
       AppCompatTextView carouselInfo = ViewBindings.findChildViewById(rootView, id);
       if (carouselInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvComment;
+      id = R.id.tvComment;
       AppCompatTextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
-      id = R$id.vBottomSeparator;
+      id = R.id.vBottomSeparator;
       View bottomSeparator = ViewBindings.findChildViewById(rootView, id);
       if (bottomSeparator == null) {
         break missingId;
       }
 
       // This view is checked but not kept; the layout must still contain it or bind fails.
-      id = R$id.vgBottomButtons;
+      id = R.id.vgBottomButtons;
       LinearLayout vgBottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (vgBottomButtons == null) {
         break missingId;
       }
 
-      id = R$id.vgIndicator;
+      id = R.id.vgIndicator;
       FrameLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
@@ -211,7 +210,7 @@ public final class FragmentMediaViewerBinding implements ViewBinding {
       // rootView and contentLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.vpMedia;
+      id = R.id.vpMedia;
       ViewPager2 mediaPager = ViewBindings.findChildViewById(rootView, id);
       if (mediaPager == null) {
         break missingId;

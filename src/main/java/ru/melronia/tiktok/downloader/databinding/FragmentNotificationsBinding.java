@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.view.toolbar.AppToolbar;
 
 import unnamed.Errors;
@@ -54,7 +53,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind sees the layout root. A true attachToParent with a null
     // parent throws at addView.
-    View root = inflater.inflate(R$layout.fragment_notifications, parent, false);
+    View root = inflater.inflate(R.layout.fragment_notifications, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,20 +64,20 @@ public final class FragmentNotificationsBinding implements ViewBinding {
   public static FragmentNotificationsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.rvContent;
+      id = R.id.rvContent;
       RecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, id);
       if (contentRecycler == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Checked but not kept: the layout must still contain tvAdsTitle or bind fails.
-      id = R$id.tvAdsTitle;
+      id = R.id.tvAdsTitle;
       AppCompatTextView tvAdsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdsTitle == null) {
         break missingId;

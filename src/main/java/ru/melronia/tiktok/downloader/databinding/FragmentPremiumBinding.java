@@ -20,8 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.view.product.PremiumProductView;
 
 import unnamed.Errors;
@@ -142,7 +141,7 @@ public final class FragmentPremiumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind runs on the layout root, with parent supplying layout
     // params only. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.fragment_premium, parent, false);
+    View root = inflater.inflate(R.layout.fragment_premium, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -155,13 +154,13 @@ public final class FragmentPremiumBinding implements ViewBinding {
     // several are absent.
     int id;
     missingId: {
-      id = R$id.buttonContinue;
+      id = R.id.buttonContinue;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R$id.clPurchase;
+      id = R.id.clPurchase;
       ConstraintLayout purchaseLayout = ViewBindings.findChildViewById(rootView, id);
       if (purchaseLayout == null) {
         break missingId;
@@ -171,13 +170,13 @@ public final class FragmentPremiumBinding implements ViewBinding {
       // ClassCastException only if the two lookups above succeed, and before the rest are checked.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.ibClose;
+      id = R.id.ibClose;
       AppCompatImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.lavPremium;
+      id = R.id.lavPremium;
       LottieAnimationView premiumAnimation = ViewBindings.findChildViewById(rootView, id);
       if (premiumAnimation == null) {
         break missingId;
@@ -185,92 +184,92 @@ public final class FragmentPremiumBinding implements ViewBinding {
 
       // Checked but not kept. Removing this view from the layout makes bind fail even though no
       // field refers to it.
-      id = R$id.llDescription;
+      id = R.id.llDescription;
       LinearLayout llDescription = ViewBindings.findChildViewById(rootView, id);
       if (llDescription == null) {
         break missingId;
       }
 
-      id = R$id.ppvChooseDownloadLocation;
+      id = R.id.ppvChooseDownloadLocation;
       PremiumProductView chooseLocationProduct = ViewBindings.findChildViewById(rootView, id);
       if (chooseLocationProduct == null) {
         break missingId;
       }
 
-      id = R$id.ppvCollectionDownloadMode;
+      id = R.id.ppvCollectionDownloadMode;
       PremiumProductView collectionModeProduct = ViewBindings.findChildViewById(rootView, id);
       if (collectionModeProduct == null) {
         break missingId;
       }
 
-      id = R$id.ppvDownloadedMedia;
+      id = R.id.ppvDownloadedMedia;
       PremiumProductView downloadedMediaProduct = ViewBindings.findChildViewById(rootView, id);
       if (downloadedMediaProduct == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.rbMonthlySubscription;
+      id = R.id.rbMonthlySubscription;
       AppCompatRadioButton monthlyRadio = ViewBindings.findChildViewById(rootView, id);
       if (monthlyRadio == null) {
         break missingId;
       }
 
-      id = R$id.rbOneTimePayment;
+      id = R.id.rbOneTimePayment;
       AppCompatRadioButton oneTimeRadio = ViewBindings.findChildViewById(rootView, id);
       if (oneTimeRadio == null) {
         break missingId;
       }
 
-      id = R$id.rgProducts;
+      id = R.id.rgProducts;
       RadioGroup productsGroup = ViewBindings.findChildViewById(rootView, id);
       if (productsGroup == null) {
         break missingId;
       }
 
-      id = R$id.svProducts;
+      id = R.id.svProducts;
       HorizontalScrollView productsScroll = ViewBindings.findChildViewById(rootView, id);
       if (productsScroll == null) {
         break missingId;
       }
 
-      id = R$id.tvComment;
+      id = R.id.tvComment;
       AppCompatTextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
-      id = R$id.tvInfo;
+      id = R.id.tvInfo;
       AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R$id.tvPremiumStatus;
+      id = R.id.tvPremiumStatus;
       AppCompatTextView premiumStatusText = ViewBindings.findChildViewById(rootView, id);
       if (premiumStatusText == null) {
         break missingId;
       }
 
-      id = R$id.tvSubscriptionManagement;
+      id = R.id.tvSubscriptionManagement;
       AppCompatTextView subscriptionText = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionText == null) {
         break missingId;
       }
 
-      id = R$id.tvTermsOfUse;
+      id = R.id.tvTermsOfUse;
       AppCompatTextView termsText = ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }
 
       // Like llDescription, tvTitle is required by bind but not stored.
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.view.toolbar.AppToolbar;
 
 import unnamed.Errors;
@@ -70,7 +69,7 @@ public final class FragmentSettingsAppearanceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind sees the layout root; attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.fragment_settings_appearance, parent, false);
+    View root = inflater.inflate(R.layout.fragment_settings_appearance, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,38 +85,38 @@ public final class FragmentSettingsAppearanceBinding implements ViewBinding {
     // findChildViewById searches the children of rootView, not rootView itself, so an ID set on
     // the root is never matched.
     missingId: {
-      id = R$id.rvTheme;
+      id = R.id.rvTheme;
       RecyclerView themeList = ViewBindings.findChildViewById(rootView, id);
       if (themeList == null) {
         break missingId;
       }
 
-      id = R$id.svContent;
+      id = R.id.svContent;
       NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
       if (contentScroll == null) {
         break missingId;
       }
 
-      id = R$id.switchBlur;
+      id = R.id.switchBlur;
       SwitchCompat blurSwitch = ViewBindings.findChildViewById(rootView, id);
       if (blurSwitch == null) {
         break missingId;
       }
 
-      id = R$id.switchDrawMedia;
+      id = R.id.switchDrawMedia;
       SwitchCompat drawMediaSwitch = ViewBindings.findChildViewById(rootView, id);
       if (drawMediaSwitch == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       AppToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // Checked but not kept: tvAppearance must exist for bind to succeed.
-      id = R$id.tvAppearance;
+      id = R.id.tvAppearance;
       AppCompatTextView tvAppearance = ViewBindings.findChildViewById(rootView, id);
       if (tvAppearance == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorUtils;
 
@@ -41,21 +40,21 @@ public final class ItemDownloadsInfoDownloadBinding implements ViewBinding {
     public static ItemDownloadsInfoDownloadBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so a failure message names the first missing view in
         // check order.
-        int id = R$id.buttonCancel;
-        MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, R$id.buttonCancel);
+        int id = R.id.buttonCancel;
+        MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
         if (buttonCancel != null) {
-            id = R$id.ibMenu;
-            AppCompatImageButton ibMenu = ViewBindings.findChildViewById(rootView, R$id.ibMenu);
+            id = R.id.ibMenu;
+            AppCompatImageButton ibMenu = ViewBindings.findChildViewById(rootView, R.id.ibMenu);
             if (ibMenu != null) {
-                id = R$id.progressBar;
+                id = R.id.progressBar;
                 // progressBar and tvTitle must exist in the layout, but no reference to them is
                 // passed on.
-                if (ViewBindings.findChildViewById(rootView, R$id.progressBar) != null) {
-                    id = R$id.tvDate;
-                    AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R$id.tvDate);
+                if (ViewBindings.findChildViewById(rootView, R.id.progressBar) != null) {
+                    id = R.id.tvDate;
+                    AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
                     if (tvDate != null) {
-                        id = R$id.tvTitle;
-                        if (ViewBindings.findChildViewById(rootView, R$id.tvTitle) != null) {
+                        id = R.id.tvTitle;
+                        if (ViewBindings.findChildViewById(rootView, R.id.tvTitle) != null) {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.
                             return new ItemDownloadsInfoDownloadBinding((ConstraintLayout) rootView, buttonCancel, ibMenu, tvDate);
@@ -74,7 +73,7 @@ public final class ItemDownloadsInfoDownloadBinding implements ViewBinding {
     public static ItemDownloadsInfoDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the returned view is the layout root, not parent.
         // parent still supplies layout params.
-        View root = inflater.inflate(R$layout.item_downloads_info_download, parent, false);
+        View root = inflater.inflate(R.layout.item_downloads_info_download, parent, false);
         // A true attachToParent with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorUtils;
 
@@ -41,24 +40,24 @@ public final class ItemDownloadsMediaDownloadBinding implements ViewBinding {
     public static ItemDownloadsMediaDownloadBinding bind(@NonNull View rootView) {
         // id tracks the current lookup, so the failure message names the first missing view.
         // Reordering the checks changes which ID is reported when several are absent.
-        int id = R$id.buttonCancel;
-        MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, R$id.buttonCancel);
+        int id = R.id.buttonCancel;
+        MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
         if (buttonCancel != null) {
-            id = R$id.ibMenu;
-            AppCompatImageButton ibMenu = ViewBindings.findChildViewById(rootView, R$id.ibMenu);
+            id = R.id.ibMenu;
+            AppCompatImageButton ibMenu = ViewBindings.findChildViewById(rootView, R.id.ibMenu);
             if (ibMenu != null) {
-                id = R$id.progressBar;
+                id = R.id.progressBar;
                 // progressBar is required in the layout, though it is not passed to the
                 // constructor.
-                if (ViewBindings.findChildViewById(rootView, R$id.progressBar) != null) {
-                    id = R$id.tvDate;
-                    AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R$id.tvDate);
+                if (ViewBindings.findChildViewById(rootView, R.id.progressBar) != null) {
+                    id = R.id.tvDate;
+                    AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
                     if (tvDate != null) {
-                        id = R$id.tvProgress;
-                        AppCompatTextView tvProgress = ViewBindings.findChildViewById(rootView, R$id.tvProgress);
+                        id = R.id.tvProgress;
+                        AppCompatTextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tvProgress);
                         if (tvProgress != null) {
-                            id = R$id.tvTitle;
-                            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R$id.tvTitle);
+                            id = R.id.tvTitle;
+                            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                             if (tvTitle != null) {
                                 // The cast assumes the layout root is a ConstraintLayout. Any
                                 // other root type throws ClassCastException here.
@@ -78,7 +77,7 @@ public final class ItemDownloadsMediaDownloadBinding implements ViewBinding {
     public static ItemDownloadsMediaDownloadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false keeps the layout root as the return value, while
         // parent supplies layout params.
-        View root = inflater.inflate(R$layout.item_downloads_media_download, parent, false);
+        View root = inflater.inflate(R.layout.item_downloads_media_download, parent, false);
         // A true attachToParent with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);

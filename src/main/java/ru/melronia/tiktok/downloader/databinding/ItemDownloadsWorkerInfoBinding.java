@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorUtils;
 
@@ -64,23 +63,23 @@ public final class ItemDownloadsWorkerInfoBinding implements ViewBinding {
     public static ItemDownloadsWorkerInfoBinding bind(@NonNull View rootView) {
         // Checks run with progressBar second. id is updated before each lookup, so the failure
         // message names the first view that is absent.
-        int id = R$id.buttonCancel;
-        MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, R$id.buttonCancel);
+        int id = R.id.buttonCancel;
+        MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
         if (buttonCancel != null) {
-            id = R$id.progressBar;
+            id = R.id.progressBar;
             // progressBar must be present, but no field holds it.
-            if (ViewBindings.findChildViewById(rootView, R$id.progressBar) != null) {
-                id = R$id.tvMessage;
-                AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, R$id.tvMessage);
+            if (ViewBindings.findChildViewById(rootView, R.id.progressBar) != null) {
+                id = R.id.tvMessage;
+                AppCompatTextView tvMessage = ViewBindings.findChildViewById(rootView, R.id.tvMessage);
                 if (tvMessage != null) {
-                    id = R$id.tvProgress;
-                    AppCompatTextView tvProgress = ViewBindings.findChildViewById(rootView, R$id.tvProgress);
+                    id = R.id.tvProgress;
+                    AppCompatTextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tvProgress);
                     if (tvProgress != null) {
-                        id = R$id.tvSubtitle;
-                        AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, R$id.tvSubtitle);
+                        id = R.id.tvSubtitle;
+                        AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, R.id.tvSubtitle);
                         if (tvSubtitle != null) {
-                            id = R$id.tvTitle;
-                            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R$id.tvTitle);
+                            id = R.id.tvTitle;
+                            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                             if (tvTitle != null) {
                                 // Throws ClassCastException if the layout root is not a
                                 // ConstraintLayout.
@@ -100,7 +99,7 @@ public final class ItemDownloadsWorkerInfoBinding implements ViewBinding {
     public static ItemDownloadsWorkerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only for layout params. Attaching is done by hand below, so bind
         // receives the inflated root.
-        View root = inflater.inflate(R$layout.item_downloads_worker_info, parent, false);
+        View root = inflater.inflate(R.layout.item_downloads_worker_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorUtils;
 
@@ -50,7 +50,7 @@ public final class ItemHelpDownloadCopyLinkBinding implements ViewBinding {
     @NonNull
     public static ItemHelpDownloadCopyLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attached by hand below so the returned view is the layout root.
-        View root = inflater.inflate(R$layout.item_help_download_copy_link, parent, false);
+        View root = inflater.inflate(R.layout.item_help_download_copy_link, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorUtils;
 
@@ -48,8 +47,8 @@ public final class ItemHelpDownloadShareBinding implements ViewBinding {
         // the child exists.
         ScrollView scrollView = (ScrollView) rootView;
         // With only one required child, id never changes before the failure message.
-        int id = R$id.tvBackgroundDownload;
-        AppCompatTextView tvBackgroundDownload = ViewBindings.findChildViewById(rootView, R$id.tvBackgroundDownload);
+        int id = R.id.tvBackgroundDownload;
+        AppCompatTextView tvBackgroundDownload = ViewBindings.findChildViewById(rootView, R.id.tvBackgroundDownload);
         if (tvBackgroundDownload != null) {
             return new ItemHelpDownloadShareBinding(scrollView, scrollView, tvBackgroundDownload);
         }
@@ -61,7 +60,7 @@ public final class ItemHelpDownloadShareBinding implements ViewBinding {
     @NonNull
     public static ItemHelpDownloadShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent gives layout params only. Attaching happens below, so bind gets the root.
-        View root = inflater.inflate(R$layout.item_help_download_share, parent, false);
+        View root = inflater.inflate(R.layout.item_help_download_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorUtils;
 
@@ -47,7 +47,7 @@ public final class ItemHelpMenuBinding implements ViewBinding {
     public static ItemHelpMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind gets the button itself. When attachToParent is true, parent
         // must be non-null.
-        View root = inflater.inflate(R$layout.item_help_menu, parent, false);
+        View root = inflater.inflate(R.layout.item_help_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorUtils;
 
@@ -64,27 +63,27 @@ public final class ItemMainPostBinding implements ViewBinding {
     public static ItemMainPostBinding bind(@NonNull View rootView) {
         // id starts at the first lookup and is advanced before each later one, so the failure
         // message names the first missing view.
-        int id = R$id.flError;
+        int id = R.id.flError;
         // The cast happens before any lookup. A non-CardView root throws ClassCastException before
         // any missing child is reported.
         CardView cardView = (CardView) rootView;
-        FrameLayout flError = ViewBindings.findChildViewById(rootView, R$id.flError);
+        FrameLayout flError = ViewBindings.findChildViewById(rootView, R.id.flError);
         if (flError != null) {
-            id = R$id.imageView;
-            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R$id.imageView);
+            id = R.id.imageView;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView != null) {
-                id = R$id.ivCancel;
-                AppCompatImageView ivCancel = ViewBindings.findChildViewById(rootView, R$id.ivCancel);
+                id = R.id.ivCancel;
+                AppCompatImageView ivCancel = ViewBindings.findChildViewById(rootView, R.id.ivCancel);
                 if (ivCancel != null) {
-                    id = R$id.ivType;
-                    AppCompatImageView ivType = ViewBindings.findChildViewById(rootView, R$id.ivType);
+                    id = R.id.ivType;
+                    AppCompatImageView ivType = ViewBindings.findChildViewById(rootView, R.id.ivType);
                     if (ivType != null) {
-                        id = R$id.progressBar;
+                        id = R.id.progressBar;
                         // progressBar is required and kept as a field here.
-                        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R$id.progressBar);
+                        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
                         if (progressBar != null) {
-                            id = R$id.tvCountChild;
-                            AppCompatTextView tvCountChild = ViewBindings.findChildViewById(rootView, R$id.tvCountChild);
+                            id = R.id.tvCountChild;
+                            AppCompatTextView tvCountChild = ViewBindings.findChildViewById(rootView, R.id.tvCountChild);
                             if (tvCountChild != null) {
                                 return new ItemMainPostBinding(cardView, flError, imageView, ivCancel, ivType, progressBar, tvCountChild);
                             }
@@ -103,7 +102,7 @@ public final class ItemMainPostBinding implements ViewBinding {
     public static ItemMainPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. The root is attached manually so bind always
         // receives it.
-        View root = inflater.inflate(R$layout.item_main_post, parent, false);
+        View root = inflater.inflate(R.layout.item_main_post, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.ErrorUtils;
 
@@ -68,25 +67,25 @@ public final class ItemMediaSelectionBinding implements ViewBinding {
         int id;
         // cbSelected is checked before the root is cast, so a missing checkbox is reported even
         // when the root is not a CardView.
-        MaterialCheckBox cbSelected = ViewBindings.findChildViewById(rootView, R$id.cbSelected);
+        MaterialCheckBox cbSelected = ViewBindings.findChildViewById(rootView, R.id.cbSelected);
         if (cbSelected != null) {
             // Throws ClassCastException if the root is not a CardView, but only after cbSelected
             // was found.
             CardView cardView = (CardView) rootView;
-            id = R$id.ivDownloaded;
-            AppCompatImageView ivDownloaded = ViewBindings.findChildViewById(rootView, R$id.ivDownloaded);
+            id = R.id.ivDownloaded;
+            AppCompatImageView ivDownloaded = ViewBindings.findChildViewById(rootView, R.id.ivDownloaded);
             if (ivDownloaded != null) {
-                id = R$id.ivEmptyFile;
-                AppCompatImageView ivEmptyFile = ViewBindings.findChildViewById(rootView, R$id.ivEmptyFile);
+                id = R.id.ivEmptyFile;
+                AppCompatImageView ivEmptyFile = ViewBindings.findChildViewById(rootView, R.id.ivEmptyFile);
                 if (ivEmptyFile != null) {
-                    id = R$id.ivPlay;
-                    AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, R$id.ivPlay);
+                    id = R.id.ivPlay;
+                    AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, R.id.ivPlay);
                     if (ivPlay != null) {
-                        id = R$id.ivPreview;
-                        AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, R$id.ivPreview);
+                        id = R.id.ivPreview;
+                        AppCompatImageView ivPreview = ViewBindings.findChildViewById(rootView, R.id.ivPreview);
                         if (ivPreview != null) {
-                            id = R$id.shimmer;
-                            ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, R$id.shimmer);
+                            id = R.id.shimmer;
+                            ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, R.id.shimmer);
                             if (shimmer != null) {
                                 return new ItemMediaSelectionBinding(cardView, cbSelected, ivDownloaded, ivEmptyFile, ivPlay, ivPreview, shimmer);
                             }
@@ -96,7 +95,7 @@ public final class ItemMediaSelectionBinding implements ViewBinding {
             }
         } else {
             // Set here because the first lookup runs before any id is assigned.
-            id = R$id.cbSelected;
+            id = R.id.cbSelected;
         }
         // Reached with id naming the first absent view in check order.
         ErrorUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -107,7 +106,7 @@ public final class ItemMediaSelectionBinding implements ViewBinding {
     public static ItemMediaSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind gets the CardView itself. attachToParent with a null parent
         // throws NullPointerException.
-        View root = inflater.inflate(R$layout.item_media_selection, parent, false);
+        View root = inflater.inflate(R.layout.item_media_selection, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

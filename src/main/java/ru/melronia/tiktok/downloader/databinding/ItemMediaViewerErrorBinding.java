@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.view.error.ErrorView;
 
 import unnamed.ErrorUtils;
@@ -42,12 +41,12 @@ public final class ItemMediaViewerErrorBinding implements ViewBinding {
         int id;
         // The root is cast only after vError is found, so a missing ErrorView is reported before a
         // wrong root type would be.
-        ErrorView vError = ViewBindings.findChildViewById(rootView, R$id.vError);
+        ErrorView vError = ViewBindings.findChildViewById(rootView, R.id.vError);
         if (vError != null) {
             return new ItemMediaViewerErrorBinding((ConstraintLayout) rootView, vError);
         }
         // With a single lookup, id is set only on the failure path.
-        id = R$id.vError;
+        id = R.id.vError;
         ErrorUtils.fail("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         return null;
     }
@@ -55,7 +54,7 @@ public final class ItemMediaViewerErrorBinding implements ViewBinding {
     @NonNull
     public static ItemMediaViewerErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the returned view is the root. parent still supplies layout params.
-        View root = inflater.inflate(R$layout.item_media_viewer_error, parent, false);
+        View root = inflater.inflate(R.layout.item_media_viewer_error, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

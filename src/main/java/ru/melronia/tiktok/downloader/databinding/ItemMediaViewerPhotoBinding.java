@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.Errors;
 
@@ -63,7 +62,7 @@ public final class ItemMediaViewerPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the parent's layout params apply while the
     // inflated root itself is returned. Attaching is done separately below.
-    View root = inflater.inflate(R$layout.item_media_viewer_photo, parent, false);
+    View root = inflater.inflate(R.layout.item_media_viewer_photo, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -79,25 +78,25 @@ public final class ItemMediaViewerPhotoBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first one, starting
     // with imageView, is reported.
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.ivDownloaded;
+      id = R.id.ivDownloaded;
       AppCompatImageView ivDownloaded = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloaded == null) {
         break missingId;
       }
 
-      id = R$id.ivEmptyFile;
+      id = R.id.ivEmptyFile;
       AppCompatImageView ivEmptyFile = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyFile == null) {
         break missingId;
       }
 
-      id = R$id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 import ru.melronia.tiktok.downloader.view.video.VideoPlayer;
 
 import unnamed.Errors;
@@ -53,7 +52,7 @@ public final class ItemMediaViewerVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the returned view is the layout's own root, not parent. Parent only
     // supplies layout params.
-    View root = inflater.inflate(R$layout.item_media_viewer_video, parent, false);
+    View root = inflater.inflate(R.layout.item_media_viewer_video, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class ItemMediaViewerVideoBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.ivDownloaded;
+      id = R.id.ivDownloaded;
       AppCompatImageView ivDownloaded = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloaded == null) {
         break missingId;
       }
 
-      id = R$id.videoPlayer;
+      id = R.id.videoPlayer;
       // A view under this id that is not a VideoPlayer fails the cast on assignment, not the null
       // check.
       VideoPlayer videoPlayer = ViewBindings.findChildViewById(rootView, id);

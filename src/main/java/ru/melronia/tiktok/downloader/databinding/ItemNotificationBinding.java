@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.Errors;
 
@@ -64,7 +63,7 @@ public final class ItemNotificationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false keeps the inflated view as the root that bind receives.
     // Attaching happens in the next step.
-    View root = inflater.inflate(R$layout.item_notification, parent, false);
+    View root = inflater.inflate(R.layout.item_notification, parent, false);
     // A true attachToParent requires a non-null parent, or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -79,25 +78,25 @@ public final class ItemNotificationBinding implements ViewBinding {
     missingId: {
       // The field is named actionButton but the layout id is buttonAction. Renaming one does not
       // rename the other.
-      id = R$id.buttonAction;
+      id = R.id.buttonAction;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R$id.ivIcon;
+      id = R.id.ivIcon;
       ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.tvComment;
+      id = R.id.tvComment;
       AppCompatTextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.Errors;
 
@@ -62,7 +61,7 @@ public final class ItemWelcomeBenefitsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the inflated root rather than parent. Parent only provides
     // layout params.
-    View root = inflater.inflate(R$layout.item_welcome_benefits, parent, false);
+    View root = inflater.inflate(R.layout.item_welcome_benefits, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -76,7 +75,7 @@ public final class ItemWelcomeBenefitsBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is continueButton but the layout id is buttonContinue.
-      id = R$id.buttonContinue;
+      id = R.id.buttonContinue;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
@@ -84,31 +83,31 @@ public final class ItemWelcomeBenefitsBinding implements ViewBinding {
 
       // scrollView, tlBenefits and tvTitle are required by bind but not kept as fields. Removing
       // any of them from the layout still makes bind fail.
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.tlBenefits;
+      id = R.id.tlBenefits;
       TableLayout tlBenefits = ViewBindings.findChildViewById(rootView, id);
       if (tlBenefits == null) {
         break missingId;
       }
 
-      id = R$id.trAffordablePrices;
+      id = R.id.trAffordablePrices;
       TableRow trAffordablePrices = ViewBindings.findChildViewById(rootView, id);
       if (trAffordablePrices == null) {
         break missingId;
       }
 
-      id = R$id.trBackgroundDownload;
+      id = R.id.trBackgroundDownload;
       TableRow trBackgroundDownload = ViewBindings.findChildViewById(rootView, id);
       if (trBackgroundDownload == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.Errors;
 
@@ -50,7 +49,7 @@ public final class ItemWelcomeTermsBinding implements ViewBinding {
   public static ItemWelcomeTermsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the inflated root, not parent, reaches bind.
-    View root = inflater.inflate(R$layout.item_welcome_terms, parent, false);
+    View root = inflater.inflate(R.layout.item_welcome_terms, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -63,26 +62,26 @@ public final class ItemWelcomeTermsBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.buttonContinue;
+      id = R.id.buttonContinue;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       // tlTermsOfUse, tvAgreement and tvTitle are required by bind but not exposed as fields.
-      id = R$id.tlTermsOfUse;
+      id = R.id.tlTermsOfUse;
       TableLayout tlTermsOfUse = ViewBindings.findChildViewById(rootView, id);
       if (tlTermsOfUse == null) {
         break missingId;
       }
 
-      id = R$id.tvAgreement;
+      id = R.id.tvAgreement;
       AppCompatTextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

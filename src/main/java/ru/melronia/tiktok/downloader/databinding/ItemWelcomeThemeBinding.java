@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import ru.melronia.tiktok.downloader.R$id;
-import ru.melronia.tiktok.downloader.R$layout;
+import ru.melronia.tiktok.downloader.R;
 
 import unnamed.Errors;
 
@@ -55,7 +54,7 @@ public final class ItemWelcomeThemeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the returned root is the inflated view; parent only supplies layout
     // params.
-    View root = inflater.inflate(R$layout.item_welcome_theme, parent, false);
+    View root = inflater.inflate(R.layout.item_welcome_theme, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -68,13 +67,13 @@ public final class ItemWelcomeThemeBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.buttonContinue;
+      id = R.id.buttonContinue;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R$id.rvTheme;
+      id = R.id.rvTheme;
       RecyclerView rvTheme = ViewBindings.findChildViewById(rootView, id);
       if (rvTheme == null) {
         break missingId;
@@ -82,13 +81,13 @@ public final class ItemWelcomeThemeBinding implements ViewBinding {
 
       // tvDescription and tvTitle must exist in the layout even though the binding keeps no
       // reference to them.
-      id = R$id.tvDescription;
+      id = R.id.tvDescription;
       AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
