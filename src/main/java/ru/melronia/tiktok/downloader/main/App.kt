@@ -1,0 +1,23 @@
+package ru.melronia.tiktok.downloader.main
+
+import android.app.Application
+
+/**
+ * The application. It keeps itself in [instance] before anything else runs, since
+ * AppDatabase.INSTANCE and AppSettings.instance read it when they are first loaded.
+ */
+class App : Application() {
+
+    override fun onCreate() {
+        instance = this
+        super.onCreate()
+    }
+
+    companion object {
+        @JvmField
+        var instance: App? = null
+
+        @JvmStatic
+        fun requireInstance(): App = checkNotNull(instance) { "App is not created yet" }
+    }
+}
