@@ -66,7 +66,7 @@ mkdir -p $T/public-res/values
       if grep -q "^int $type $name " $T/symbols/R.txt; then
         printf '  <public type="%s" name="%s" id="0x%08x"/>\n' "$type" "$name" "$val"
         # aapt counts an id only from values, not from a layout's @+id
-        [ "$type" = id ] && printf '  <item type="id" name="%s"/>\n' "$name"
+        if [ "$type" = id ]; then printf '  <item type="id" name="%s"/>\n' "$name"; fi
       fi
     done
   done
