@@ -16,7 +16,7 @@ class DownloadCounterView @JvmOverloads constructor(
      * Lazy because this initializer runs before the init block inflates the layout, and an eager
      * lookup would find nothing.
      */
-    private val tvCount: AppCompatTextView by lazy { findViewById(R.id.tvCount) }
+    private val tvCount: AppCompatTextView by lazy { findViewById<AppCompatTextView>(R.id.tvCount)!! }
 
     init {
         inflate(context, R.layout.view_download_counter, this)
