@@ -23,10 +23,10 @@ class BindingsTest {
 
     @Test
     fun layoutInflatesThroughItsBinding() {
-        val binding = DialogSimpleBinding.inflate(inflater)
+        val binding = FragmentMediaViewerBinding.inflate(inflater)
         assertTrue(binding.root is ConstraintLayout)
-        assertSame(binding.root, binding.tvTitle.parent)
-        assertSame(binding.root, binding.lavIcon.parent)
+        assertSame(binding.indicatorContainer, binding.pageIndicator.parent)
+        assertSame(binding.bottomButtons, binding.shareButton.parent.parent)
     }
 
     @Test
