@@ -21,9 +21,9 @@ class PremiumProductView @JvmOverloads constructor(
      * These lookups are lazy and first used after the inflate in init, so they find the inflated
      * children.
      */
-    private val tvTitle: AppCompatTextView by lazy { findViewById(R.id.tv_title) }
-    private val ivIcon: AppCompatImageView by lazy { findViewById(R.id.iv_icon) }
-    private val ivHelp: AppCompatImageView by lazy { findViewById(R.id.iv_help) }
+    private val tvTitle: AppCompatTextView by lazy { findViewById<AppCompatTextView>(R.id.tvTitle)!! }
+    private val ivIcon: AppCompatImageView by lazy { findViewById<AppCompatImageView>(R.id.ivIcon)!! }
+    private val ivHelp: AppCompatImageView by lazy { findViewById<AppCompatImageView>(R.id.ivHelp)!! }
 
     init {
         // This must run before setTitle and setIcon, which touch the lazily found children.

@@ -19,7 +19,7 @@ class SettingsSwitch @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /** Переключатель. */
-    private val switchView by lazy(LazyThreadSafetyMode.NONE) { findViewById<SwitchCompat>(R.id.switchCompat) }
+    private val switchView by lazy(LazyThreadSafetyMode.NONE) { findViewById<SwitchCompat>(R.id.switchView) }
 
     /** Подзаголовок. */
     private val tvSubtitle by lazy(LazyThreadSafetyMode.NONE) { findViewById<AppCompatTextView>(R.id.tvSubtitle) }

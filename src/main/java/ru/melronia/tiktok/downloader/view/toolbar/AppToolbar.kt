@@ -37,7 +37,7 @@ class AppToolbar @JvmOverloads constructor(
     private val ibMenu by lazy(LazyThreadSafetyMode.NONE) { findViewById<AppCompatImageButton>(R.id.ibMenu) }
     private val llContent by lazy(LazyThreadSafetyMode.NONE) { findViewById<LinearLayout>(R.id.llContent) }
     private val llToolbar by lazy(LazyThreadSafetyMode.NONE) { findViewById<LinearLayout>(R.id.llToolbar) }
-    var expanded: Boolean = true
+    @set:JvmName("setExpandedFlag") var expanded: Boolean = true
 
     init {
         View.inflate(context, R.layout.view_app_toolbar, this)
