@@ -49,6 +49,6 @@ class TimerTextView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 }
