@@ -12,7 +12,7 @@ APP_PKG=ru.melronia.tiktok.downloader
 RDIR=src/main/java/${APP_PKG//.//}
 
 # 1. unpack each AAR once
-stamp=$(ls $T/aar | sort | md5sum | cut -c1-32)
+stamp=$( (ls $T/aar; cat "$0") | md5sum | cut -c1-32)
 if [ "$(cat $T/aar-unpacked/.stamp 2>/dev/null)" != "$stamp" ]; then
   rm -rf $T/aar-unpacked
   mkdir -p $T/aar-unpacked $T/classes
@@ -22,6 +22,8 @@ if [ "$(cat $T/aar-unpacked/.stamp 2>/dev/null)" != "$stamp" ]; then
     unzip -qo "$aar" -d "$d" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (the -ktx extensions) through these
+      [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
     done
     # Debian's aapt reads no <id> tag, no format on an android: attribute, and (at API 29) no
     # attribute of a later API: normalise the library's values to what it reads
@@ -73,6 +75,10 @@ mkdir -p $T/public-res/values
   echo '</resources>'
 } > $T/public-res/values/public.xml
 link $T/public-res
+# androidx.core reads ColorStateListItem_android_lStar, whose attribute step 1 took out for API 29:
+# point it at the library's own lStar
+find $T/generated-sources/r -name R.java -print0 | xargs -0 grep -l "ColorStateListItem_lStar = " \
+  | xargs -r sed -i -E "s#(public static final int ColorStateListItem_lStar = ([0-9]+);)#\1 public static final int ColorStateListItem_android_lStar = \2;#"
 
 # 4. Robolectric reads the linked resources through this file
 mkdir -p $T/classes/com/android/tools src/main/assets
