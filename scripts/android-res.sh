@@ -12,7 +12,7 @@ APP_PKG=ru.melronia.tiktok.downloader
 RDIR=src/main/java/${APP_PKG//.//}
 
 # 1. unpack each AAR once
-stamp=$( (ls $T/aar; cat "$0") | md5sum | cut -c1-32)
+stamp=$( (ls $T/aar; cat scripts/android-res.sh) | md5sum | cut -c1-32)
 if [ "$(cat $T/aar-unpacked/.stamp 2>/dev/null)" != "$stamp" ]; then
   rm -rf $T/aar-unpacked
   mkdir -p $T/aar-unpacked $T/classes
