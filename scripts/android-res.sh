@@ -22,6 +22,8 @@ if [ "$(cat $T/aar-unpacked/.stamp 2>/dev/null)" != "$stamp" ]; then
     unzip -qo "$aar" -d "$d" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (viewModelScope, viewModels, ...) by its module file
+      [ -f "$j" ] && unzip -qo "$j" -d $T/classes 'META-INF/*.kotlin_module' 2>/dev/null || true
     done
     # Debian's aapt reads no <id> tag, no format on an android: attribute, and (at API 29) no
     # attribute of a later API: normalise the library's values to what it reads

@@ -29,10 +29,6 @@ public enum AppTheme {
     PINK_LIGHT(R.style.PinkTheme_Light);
 
     /**
-     * A shared static instance, created once when the enum class initializes.
-     */
-    public static final PostParser LOOKUP = new PostParser(7);
-    /**
      * The style resource applied for this theme.
      */
     public final int styleRes;

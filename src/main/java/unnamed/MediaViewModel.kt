@@ -19,8 +19,8 @@ class MediaViewModel(val source: DownloadSettingsRepository, val repository: Vie
     // Lists every download source and marks the currently selected one.
     suspend fun buildItems(): SourceSelector {
         // The selection is read once per call, so a later change shows only after this is rebuilt.
-        val selected = (source.selectedSource as ValueStore).read() as DownloadDataSource
-        val sources: Iterable<DownloadDataSource> = ListUtils2.toList(DownloadDataSource.values())
+        val selected = (source.selectedSource as ValueStore).read() as AppTheme
+        val sources: Iterable<AppTheme> = ListUtils2.toList(AppTheme.values())
         // Options compare against the selection with ==, so at most one entry is marked.
         return SourceSelector(sources.map { SourceOption(it, it == selected) })
     }

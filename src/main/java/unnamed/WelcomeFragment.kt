@@ -13,15 +13,15 @@ class WelcomeFragment : BaseFragment<MediaViewModel>() {
     val binding: FragmentWelcomeBinding by ViewBindingUtils.viewBinding(this, FragmentWelcomeBinding::class.java, 1)
     private val pageDelegate by lazy(WelcomeLambda(this, 1))
     private val pageChangeCallback = WelcomePageChangeCallback(this)
-    private var currentItem: Int = 0
+    var currentItem: Int = 0
 
     override fun bindListeners() {
         // state and loadingState use observe, the rest use observeIgnoreError. The index picks the
         // handler in WelcomeCallbacks.
-        observe(viewModel.state, WelcomeCallbacks(this, 0))
-        observeIgnoreError(viewModel.events, WelcomeCallbacks(this, 1))
-        observeIgnoreError(viewModel.messages, WelcomeCallbacks(this, 2))
-        observeIgnoreError(viewModel.commands, WelcomeCallbacks(this, 3))
+        observe(viewModel.uiState, WelcomeCallbacks(this, 0))
+        observeIgnoreError(viewModel.itemsA, WelcomeCallbacks(this, 1))
+        observeIgnoreError(viewModel.itemsB, WelcomeCallbacks(this, 2))
+        observeIgnoreError(viewModel.itemsC, WelcomeCallbacks(this, 3))
         observe(viewModel.loadingState, WelcomeCallbacks(this, 4))
     }
 

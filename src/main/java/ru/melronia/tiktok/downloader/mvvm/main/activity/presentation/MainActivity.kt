@@ -3,9 +3,15 @@ package ru.melronia.tiktok.downloader.mvvm.main.activity.presentation
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 
-import np.dcc.protect.EntryPoint
+import kotlinx.coroutines.launch
 
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.core.mvvm.base.presentation.activity.BaseViewModelActivity
@@ -24,11 +30,13 @@ import unnamed.DownloadDialogCallback
 import unnamed.MainActivityCallback
 import unnamed.MainActivityInitializer
 import unnamed.MainInitializers
+import unnamed.MainFragment
 import unnamed.MainViewModel
 import unnamed.ProductType
 import unnamed.SettingsFunction
 import unnamed.ViewBindingDelegate
 import unnamed.ViewModelFactoryProducer
+import unnamed.WelcomeFragment
 
 /**
  * Главная активити приложения
@@ -40,7 +48,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
          * Runs on first use of the companion, before LOG_TAG below is assigned.
          */
         init {
-            EntryPoint.stub(22)
+            // The bodies below are Kotlin: there is no native library to load.
         }
 
         @JvmField
@@ -83,35 +91,90 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
     )
 
 
-    /**
-     * Bodies come from native code; calling before their library is loaded throws
-     * UnsatisfiedLinkError.
-     */
-    override external fun q(): Int
+    override fun q(): Int = containerId
 
-    external fun x(): ActivityMainBinding
+    fun x(): ActivityMainBinding = adapterHelper.getValue(this)
 
-    external fun y(): MainViewModel
+    fun y(): MainViewModel = viewModel.value
 
-    override external fun s(): Int
+    override fun s(): Int = layoutId
 
-    override external fun u()
+    override fun u() {
+        // The no-connection strip keeps clear of the status bar.
+        ViewCompat.setOnApplyWindowInsetsListener(x().svNoConnection) { view, insets ->
+            view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            insets
+        }
+        lifecycle.addObserver(navigatorLazy2)
+        billingHelper.startConnection()
+    }
 
-    override external fun v()
+    override fun v() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (info in y().askMediaEvent) {
+                    y().isDownloadDialogShown = true
+                    showDownloadDialog(
+                        getString(R.string.download_multiple_media_title),
+                        getString(R.string.download_multiple_media_download_all),
+                        getString(R.string.download_multiple_media_choose),
+                        info
+                    )
+                }
+            }
+        }
+    }
 
-    override external fun w(savedInstanceState: Bundle?)
+    override fun w(savedInstanceState: Bundle?) {
+        // A restored activity gets its screens back from the fragment manager.
+        if (savedInstanceState == null) {
+            val first = if (AppSettings.instance.isWelcomeScreenEnabled()) WelcomeFragment() else MainFragment()
+            getNavigator().navigate(first, false)
+            z(intent)
+            A(intent)
+        }
+    }
 
-    external fun z(intent: Intent)
+    /** A link shared into the app (ACTION_SEND text/plain). */
+    fun z(intent: Intent) {
+        if (intent.action != Intent.ACTION_SEND) return
+        intent.getStringExtra(Intent.EXTRA_TEXT)?.let { y().sharedTextFlow.trySend(it) }
+    }
 
-    external fun A(intent: Intent)
+    /** A tap on a download notification that asks to download all or choose. */
+    fun A(intent: Intent) {
+        intent.getStringExtra("KEY_DOWNLOAD_ID")?.let { y().notificationDownloadIdFlow.trySend(it) }
+    }
 
-    override external fun onNewIntent(intent: Intent)
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        z(intent)
+        A(intent)
+    }
 
-    override external fun onResume()
+    override fun onResume() {
+        super.onResume()
+        // Purchases may have changed while the app was away.
+        billingHelper.queryPurchases()
+    }
 
-    override external fun onPause()
+    override fun onPause() {
+        super.onPause()
+    }
 
-    override external fun onDestroy()
+    override fun onDestroy() {
+        billingHelper.endConnection()
+        super.onDestroy()
+    }
+
+    override fun onBillingUnavailable() {
+        LOG_TAG.log("billing service unavailable")
+    }
+
+    override fun onPurchasesUpdated(premium: Boolean) {
+        LOG_TAG.log("premium: $premium")
+    }
 
     /**
      * Shows at once; the activity must not be finishing, or showing the dialog fails.

@@ -3,6 +3,7 @@ package ru.melronia.tiktok.downloader.core.mvvm.base.presentation.activity
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 
@@ -61,6 +62,10 @@ abstract class BaseViewModelActivity<VM : BaseViewModel> :
 
     fun getNavigator(): ActivityNavigator {
         return navigatorLazy as ActivityNavigator
+    }
+
+    override fun navigate(fragment: Fragment, addToBackStack: Boolean, modal: Boolean) {
+        getNavigator().navigate(fragment, addToBackStack, modal)
     }
 
     fun navigateBack() {

@@ -1,0 +1,3 @@
+package unnamed
+
+class BillingProduct(val id: String, val type: ProductType)

@@ -1,0 +1,7 @@
+package unnamed
+
+import androidx.lifecycle.LifecycleOwner
+
+interface LifecycleOwnerProvider {
+    fun getLifecycleOwner(): LifecycleOwner
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object ResultUtils {
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+}
