@@ -47,64 +47,29 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
      * handed this fragment.
      */
     override fun bindObservers() {
-        observeState(viewModel.mediaItems, MainFragmentObserver(this, 0))
-        observeEvent(viewModel.offerEvent, MainFragmentObserver(this, 2))
-        // A new ObserverState is created on every call and shared only with the download-state
-        // observer.
-        val observerState = ObserverState()
-        observeState(viewModel.downloadState, StatefulObserver(18, this, observerState))
-        observeState(viewModel.premiumState, MainFragmentObserver(this, 23))
-        observeState(viewModel.saleState, MainFragmentObserver(this, 25))
-        observeState(viewModel.trialState, MainFragmentObserver(this, 26))
-        observeEvent(viewModel.tipsEvent, MainFragmentObserver(this, 27))
-        observeEvent(viewModel.openLinkEvent, MainFragmentObserver(this, 28))
-        observeEvent(viewModel.shareEvent, MainFragmentObserver(this, 29))
-        observeEvent(viewModel.errorEvent, MainFragmentEventObserver(this, 1))
-        observeEvent(viewModel.messageEvent, MainFragmentObserver(this, 11))
-        observeEvent(viewModel.navigateEvent, MainFragmentObserver(this, 19))
-        observeEvent(viewModel.permissionEvent, MainFragmentEventObserver(this, 0))
-        observeEvent(viewModel.downloadStartEvent, MainFragmentEventObserver(this, 2))
-        observeEvent(viewModel.downloadCompleteEvent, MainFragmentEventObserver(this, 3))
-        observeEvent(viewModel.downloadErrorEvent, MainFragmentEventObserver(this, 4))
-        observeEvent(viewModel.clipboardEvent, MainFragmentEventObserver(this, 5))
-        observeEvent(viewModel.rateEvent, MainFragmentEventObserver(this, 6))
-        observeEvent(viewModel.updateEvent, MainFragmentEventObserver(this, 7))
-        observeState(viewModel.emptyState, MainFragmentObserver(this, 1))
-        observeState(viewModel.loadingState, MainFragmentObserver(this, 3))
-        observeState(viewModel.notificationsState, MainFragmentObserver(this, 4))
-        observeState(viewModel.timerState, MainFragmentObserver(this, 5))
-        observeState(viewModel.menuState, MainFragmentObserver(this, 6))
-        observeEvent(viewModel.openPremiumEvent, MainFragmentObserver(this, 7))
-        observeEvent(viewModel.openSettingsEvent, MainFragmentObserver(this, 8))
-        observeEvent(viewModel.openHelpEvent, MainFragmentObserver(this, 9))
-        observeEvent(viewModel.openTiktokEvent, MainFragmentObserver(this, 10))
-        observeEvent(viewModel.openDownloadsEvent, MainFragmentObserver(this, 12))
-        observeEvent(viewModel.reportErrorEvent, MainFragmentObserver(this, 13))
-        observeAction(viewModel.privacyPolicyAction, FragmentActionObserver(this, 4))
-        observeState(viewModel.usernameState, MainFragmentObserver(this, 14))
-        observeState(viewModel.badgeState, MainFragmentObserver(this, 15))
-        // A new holder is created on every call and shared only with the dialog-event observer.
-        val dialogRef = Ref.ObjectRef<Any?>()
-        observeEvent(viewModel.dialogEvent, StatefulObserver(19, dialogRef, this))
-        observeEvent(viewModel.toastEvent, MainFragmentObserver(this, 16))
-        observeEvent(viewModel.adEvent, MainFragmentObserver(this, 17))
-        observeEvent(viewModel.consentEvent, MainFragmentObserver(this, 18))
-        observeEvent(viewModel.reviewEvent, MainFragmentObserver(this, 20))
-        observeState(viewModel.bannerState, MainFragmentObserver(this, 21))
-        observeState(viewModel.pageState, MainFragmentObserver(this, 22))
-        observeState(viewModel.buttonState, MainFragmentObserver(this, 24))
+        observeState(viewModel.isPreviewBlurEnabled, MainFragmentEventObserver(this, 0))
+        observeEvent(viewModel.offerEvent, MainFragmentEventObserver(this, 1))
+        observeState(viewModel.mediaCount, MainFragmentEventObserver(this, 2))
+        observeState(viewModel.hasMedia, MainFragmentEventObserver(this, 3))
+        observeState(viewModel.postCount, MainFragmentEventObserver(this, 4))
+        observeState(viewModel.isPostReady, MainFragmentEventObserver(this, 5))
+        observeState(viewModel.saleTimer.state, MainFragmentEventObserver(this, 6))
+        observeState(viewModel.isFreePremiumEnabled, MainFragmentEventObserver(this, 7))
+        observeState(viewModel.renewGiftsState, MainFragmentEventObserver(this, 8))
+        observeEvent(viewModel.onSaleEvent, MainFragmentEventObserver(this, 9))
+        observeState(viewModel.hasNotificationsInfo, MainFragmentEventObserver(this, 10))
     }
 
     override fun setupViews() {
         bindingMainPage.run {
             // Ties the sale timer to the fragment lifecycle. Its finish listener is attached
             // further down in this method.
-            saleTimerTextView.bindLifecycle(lifecycle)
+            tvSaleTimer.bindLifecycle(lifecycle)
 
             (lazyObserver.value as ListenerRegistry).register(this@MainFragment)
 
-            WindowInsetsUtils.doOnApplyInsets(mediaRecyclerView, MainInsetsCallback(this, 0))
-            WindowInsetsUtils.applySystemBarPadding(bottomNavigationLayout)
+            WindowInsetsUtils.doOnApplyInsets(rvMedia, MainInsetsCallback(this, 0))
+            WindowInsetsUtils.applySystemBarPadding(clBottomNavigation)
             WindowInsetsUtils.doOnApplyInsets(toolbar, MainInsetsCallback(this, 1))
 
             bindingMenuPage.run {
@@ -113,7 +78,7 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
                 // The empty-media image is mirrored in right-to-left locales. The default locale
                 // is read only when the views are set up.
                 if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-                    emptyMediaImage.setRotationY(180f)
+                    ivEmptyMedia.setRotationY(180f)
                 }
             }
         }
@@ -123,7 +88,7 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
             pagerView.setAdapter(
                 MainPagerAdapter(
                     requireContext(),
-                    listOf<ViewGroup>(bindingMainPage.coordinatorLayout, bindingMenuPage.rootScrollView),
+                    listOf<ViewGroup>(bindingMainPage.rootView, bindingMenuPage.rootView),
                 )
             )
             pagerView.setPageTransformer(
@@ -133,11 +98,11 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
             pagerView.addOnPageChangeListener(MainPageChangeListener(this@MainFragment))
         }
         bindingMainPage.run {
-            downloadButton.setImageDrawable(
+            ibDownload.setImageDrawable(
                 AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.ic_download)
             )
-            downloadButtonController = AnimatedDrawableHolder(downloadButton)
-            mediaRecyclerView.run {
+            downloadButtonController = AnimatedDrawableHolder(ibDownload)
+            rvMedia.run {
                 // Stops a second finger from dispatching touches to another grid cell at the same
                 // time.
                 setMotionEventSplittingEnabled(false)
@@ -159,31 +124,31 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
                 adapter = multiTypeAdapter
             }
 
-            ClickDebounce.setOnDebouncedClick(tryPremiumButton, MainFragmentClickListener(this@MainFragment, 0), 3)
-            ClickDebounce.setOnDebouncedClick(trialPremiumActiveTextView, MainFragmentClickListener(this@MainFragment, 3), 3)
-            emptyMediaImage.setOnClickListener(MainFragmentClickListener(this@MainFragment, 4))
+            ClickDebounce.setOnDebouncedClick(buttonTryPremiumFree, MainFragmentClickListener(this@MainFragment, 0), 3)
+            ClickDebounce.setOnDebouncedClick(tvTrialPremiumActive, MainFragmentClickListener(this@MainFragment, 3), 3)
+            ivEmptyMedia.setOnClickListener(MainFragmentClickListener(this@MainFragment, 4))
 
-            ClickDebounce.setOnDebouncedClick(helpButton, MainFragmentClickListener(this@MainFragment, 5), 3)
-            ClickDebounce.setOnDebouncedClick(tiktokButton, MainFragmentClickListener(this@MainFragment, 6), 3)
+            ClickDebounce.setOnDebouncedClick(ibHelp, MainFragmentClickListener(this@MainFragment, 5), 3)
+            ClickDebounce.setOnDebouncedClick(ibTiktok, MainFragmentClickListener(this@MainFragment, 6), 3)
             // The download button passes 1 where the other debounced buttons pass 3.
-            ClickDebounce.setOnDebouncedClick(downloadButton, MainFragmentClickListener(this@MainFragment, 7), 1)
-            ClickDebounce.setOnDebouncedClick(premiumButton, MainFragmentClickListener(this@MainFragment, 8), 3)
-            ClickDebounce.setOnDebouncedClick(settingsButton, MainFragmentClickListener(this@MainFragment, 9), 3)
+            ClickDebounce.setOnDebouncedClick(ibDownload, MainFragmentClickListener(this@MainFragment, 7), 1)
+            ClickDebounce.setOnDebouncedClick(ibPremium, MainFragmentClickListener(this@MainFragment, 8), 3)
+            ClickDebounce.setOnDebouncedClick(ibSettings, MainFragmentClickListener(this@MainFragment, 9), 3)
 
-            ClickDebounce.setOnDebouncedClick(saleLayout, MainFragmentClickListener(this@MainFragment, 10), 3)
-            ClickDebounce.setOnDebouncedClick(saleCloseButton, MainFragmentClickListener(this@MainFragment, 11), 3)
+            ClickDebounce.setOnDebouncedClick(clSale, MainFragmentClickListener(this@MainFragment, 10), 3)
+            ClickDebounce.setOnDebouncedClick(ibSaleClose, MainFragmentClickListener(this@MainFragment, 11), 3)
 
-            saleTimerTextView.setOnFinishListener(MainFragmentCallback(this@MainFragment, 0))
+            tvSaleTimer.setOnFinishListener(MainFragmentCallback(this@MainFragment, 0))
 
-            offerBanner.setOnClickListener(MainFragmentClickListener(this@MainFragment, 1))
-            ClickDebounce.setOnDebouncedClick(notificationsAnimation, MainFragmentClickListener(this@MainFragment, 2), 3)
+            tvSale.setOnClickListener(MainFragmentClickListener(this@MainFragment, 1))
+            ClickDebounce.setOnDebouncedClick(lavNotifications, MainFragmentClickListener(this@MainFragment, 2), 3)
         }
         bindingMenuPage.run {
-            premiumButton.setOnClickListener(MainFragmentClickListener(this@MainFragment, 12))
-            downloadsButton.setOnClickListener(MainFragmentClickListener(this@MainFragment, 13))
-            reportErrorButton.setOnClickListener(MainFragmentClickListener(this@MainFragment, 14))
-            privacyPolicyButton.setOnClickListener(MainFragmentClickListener(this@MainFragment, 15))
-            usernameButton.setOnClickListener(MainFragmentClickListener(this@MainFragment, 16))
+            buttonPremium.setOnClickListener(MainFragmentClickListener(this@MainFragment, 12))
+            buttonDownloads.setOnClickListener(MainFragmentClickListener(this@MainFragment, 13))
+            buttonReportError.setOnClickListener(MainFragmentClickListener(this@MainFragment, 14))
+            buttonPrivacyPolicy.setOnClickListener(MainFragmentClickListener(this@MainFragment, 15))
+            buttonUsername.setOnClickListener(MainFragmentClickListener(this@MainFragment, 16))
         }
 
         // Runs in lifecycleScope, so the coroutine is cancelled once the fragment lifecycle is
@@ -200,7 +165,7 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
         if (binding.pagerView.getCurrentItem() == 1) {
             m.offerEvent.post(false)
         } else {
-            EventSender.fire(m.tipsEvent)
+            EventSender.fire(m.onTipsPromptEvent)
         }
     }
 

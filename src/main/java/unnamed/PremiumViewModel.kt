@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import androidx.room.coroutines.FlowUtil
+import androidx.room.coroutines.createFlow
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -249,7 +249,7 @@ class PremiumViewModel(
     private suspend fun observeDownloadInfo(scope: CoroutineScope) {
         val dao = deps.database.downloadInfoDao()
         val downloads: Flow<List<*>> = MappedFlow(
-            FlowUtil.createFlow(dao.db, false, arrayOf("DownloadInfo"), DownloadInfoQuery(dao, 17)),
+            createFlow(dao.db, false, arrayOf("DownloadInfo"), DownloadInfoQuery(dao, 17)),
             5
         )
         downloads.onEach { list ->
@@ -285,9 +285,9 @@ class PremiumViewModel(
     }
 
     private suspend fun observePosts(scope: CoroutineScope) {
-        val dao = deps.database.postDao()
+        val dao = deps.database.postInfoDao()
         val posts: Flow<List<*>> = MappedFlow(
-            FlowUtil.createFlow(dao.db, true, arrayOf("PostInfo", "DownloadPostInfo", "Post"), PostQuery(dao, 7)),
+            createFlow(dao.db, true, arrayOf("PostInfo", "DownloadPostInfo", "Post"), PostQuery(dao, 7)),
             7
         )
         posts.onEach { list -> updatePendingCount(list) }.launchIn(scope)

@@ -1,0 +1,68 @@
+package unnamed
+
+import android.content.SharedPreferences
+import ru.melronia.tiktok.downloader.core.data.config.remote.entity.NotificationsInfo
+import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
+
+/** What the main screen's premium state reads: settings, remote config, the clock, the database. */
+class SaleDeps(
+    val preferences: PremiumPreferences,
+    val channel: RemoteConfigChannel,
+    val database: AppDatabase,
+) {
+    fun now(): Long = System.currentTimeMillis()
+
+    fun setPremiumForFreeEnabled(enabled: Boolean) {
+        preferences.storage.put(enabled, "KEY_PREMIUM_FOR_FREE_ENABLED")
+    }
+}
+
+/** The settings' preferences, written by key. */
+class PrefStorage(val prefs: SharedPreferences) {
+    fun put(value: Any, key: String) {
+        val editor = prefs.edit()
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
+    }
+}
+
+class PremiumPreferences(private val settings: AppSettings) {
+    val storage = PrefStorage(settings.prefs)
+
+    fun isPremium(): Boolean = settings.isPremium()
+
+    /** Free premium counts as premium for the features. */
+    fun isFeatureEnabled(): Boolean = isPremium() || storage.prefs.getBoolean("KEY_PREMIUM_FOR_FREE_ENABLED", false)
+}
+
+/**
+ * Remote config stand-in: no config service runs here, so its defaults are the config, ready at
+ * once, and never updated.
+ */
+class RemoteConfigChannel {
+    val observers = mutableListOf<ConfigUpdateListener>()
+    val isReady = true
+    val config = RemoteValues()
+
+    /** The notification info that the config carries; none in the defaults. */
+    fun version(): NotificationsInfo? = null
+}
+
+class RemoteValues {
+    fun getBoolean(key: String): Boolean = false
+
+    fun getLong(key: String): Long = 0L
+}
+
+/** Notified when the remote config changes. */
+class ConfigUpdateListener(val viewModel: PremiumViewModel)
+
+/** Whether the lifetime sale can be offered: only where billing can sell it. */
+class DownloadDataSource {
+    fun isAvailable(): Boolean = false
+}
