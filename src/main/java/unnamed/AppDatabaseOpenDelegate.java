@@ -71,7 +71,7 @@ public final class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         int i = AppDatabase_Impl.initMarker;
         // The invalidation tracker is set up on this connection only after foreign keys are
         // enabled.
-        this.database.internalInitInvalidationTracker(SQLiteConnection);
+        this.database.initInvalidationTracker(SQLiteConnection);
     }
 
     @Override

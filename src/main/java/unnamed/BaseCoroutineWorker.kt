@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.widget.Toast
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkManager
@@ -25,16 +26,18 @@ abstract class BaseCoroutineWorker : SuspendWork {
 
    /**
     * The four fields hold different things depending on the constructor. Only the CoroutineWorker
-    * constructor stores Lazy values, so appContext, workId and name can only be read on instances
+    * constructor stores Lazy values, so applicationContext, workId and name can only be read on instances
     * built that way.
     */
-   var worker: Any?
+   open val worker: Any?
+      get() = workerRef
+   private var workerRef: Any? = null
    val contextLazy: Any?
    var workIdLazy: Any?
    val nameLazy: Any?
 
    constructor(worker: CoroutineWorker) {
-      this.worker = worker
+      this.workerRef = worker
       // Each value is read from the worker once, on first access, and then reused.
       contextLazy = lazy { (this.worker as CoroutineWorker).applicationContext }
       workIdLazy = lazy { (this.worker as CoroutineWorker).id.toString() }
@@ -42,20 +45,20 @@ abstract class BaseCoroutineWorker : SuspendWork {
    }
 
    constructor(registry: Registry) {
-      worker = null
+      workerRef = null
       contextLazy = ConcurrentHashMap<Any, Any>()
       workIdLazy = null
       nameLazy = registry
    }
 
    constructor(first: Node, second: Any?, third: Node, fourth: Any?) {
-      worker = first
+      workerRef = first
       contextLazy = second
       workIdLazy = third
       nameLazy = fourth
    }
 
-   open val appContext: Context
+   open val applicationContext: Context
       get() = (contextLazy as Lazy<*>).value as Context
 
    open val workId: String
@@ -68,28 +71,28 @@ abstract class BaseCoroutineWorker : SuspendWork {
     * Does nothing when the notifications flag is off. Every call posts under the same id, so each
     * call replaces the previous download notification.
     */
-   open fun showDownloadNotification(title: String, description: String) {
+   open fun showDownloadNotification(title: String?, description: String) {
       if (!BuildConfigFlags.notificationsEnabled) return
       // Tapping the notification opens MainActivity. FLAG_IMMUTABLE is required for PendingIntents
       // on API 31 and above.
       val pendingIntent = PendingIntent.getActivity(
-         appContext, 0,
-         Intent(appContext, MainActivity::class.java),
+         applicationContext, 0,
+         Intent(applicationContext, MainActivity::class.java),
          PendingIntent.FLAG_IMMUTABLE
       )
       val builder = NotificationFactory.build(
-         appContext,
+         applicationContext,
          {
             it.setContentTitle(title)
             it.setContentText(description)
             it.setContentIntent(pendingIntent)
          },
          AppDispatchers.ioName(),
-         appContext.getString(R.string.channel_name_background_download),
+         applicationContext.getString(R.string.channel_name_background_download),
          NotificationImportance.IMPORTANCE_HIGH
       )
 
-      (appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+      (applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
          .notify(30082021, builder)
    }
 
@@ -101,12 +104,12 @@ abstract class BaseCoroutineWorker : SuspendWork {
       // The cancel action uses WorkManager's cancel intent for this work. UUID.fromString succeeds
       // because workId comes from CoroutineWorker.id.
       val actions = NotificationActionsBuilder(
-         title, text, priority, appContext,
-         progress, appContext.getString(android.R.string.cancel),
-         WorkManager.getInstance(appContext).createCancelPendingIntent(UUID.fromString(workId))
+         title, text, priority, applicationContext,
+         progress, applicationContext.getString(android.R.string.cancel),
+         WorkManager.getInstance(applicationContext).createCancelPendingIntent(UUID.fromString(workId))
       )
       val notification = NotificationFactory.build(
-         appContext, actions,
+         applicationContext, actions,
          "Tikget_ID_27051997",
          "Tikget",
          NotificationImportance.IMPORTANCE_DEFAULT
@@ -195,6 +198,14 @@ abstract class BaseCoroutineWorker : SuspendWork {
    abstract suspend fun performWork(): WorkerResult
 
    companion object {
+
+      // A short message from any thread, shown on the main one
+      @JvmStatic
+      suspend fun showToast(resId: Int) {
+         withContext(Dispatchers.Main) {
+            Toast.makeText(AppHolder.getApp(), resId, Toast.LENGTH_SHORT).show()
+         }
+      }
 
       /**
        * Выполняется на главном диспатчере, если флаг включён

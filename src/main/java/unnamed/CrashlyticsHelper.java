@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.Firebase;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
 
@@ -13,7 +14,9 @@ public final class CrashlyticsHelper {
      * Built when the class loads. Language and country are taken from the default locale once, so
      * later locale changes are not reported.
      */
-    public static final CrashlyticsHelper shared = new CrashlyticsHelper();
+    // Null where Firebase is not set up (no options for it on this machine, tests)
+    public static final CrashlyticsHelper shared =
+            FirebaseApp.getApps(AppHolder.getApp()).isEmpty() ? null : new CrashlyticsHelper();
     public final FirebaseCrashlytics crashlytics;
 
     public CrashlyticsHelper() {
@@ -29,7 +32,7 @@ public final class CrashlyticsHelper {
         for (StackTraceElement element : elements) {
             String className = element.getClassName();
             // A frame matches when its class name contains CrashlyticsManager.
-            if (StringExtensions.contains(className, "CrashlyticsManager", false)) {
+            if (className.contains("CrashlyticsManager")) {
                 ArrayList list = new ArrayList<>();
                 int copying = 0;
                 // Skips only the leading matching frames and keeps everything from the first
@@ -40,7 +43,7 @@ public final class CrashlyticsHelper {
                         list.add(frame);
                     } else {
                         String frameClassName = frame.getClassName();
-                        if (!StringExtensions.contains(frameClassName, "CrashlyticsManager", false)) {
+                        if (!frameClassName.contains("CrashlyticsManager")) {
                             list.add(frame);
                             copying = 1;
                         }
@@ -50,7 +53,7 @@ public final class CrashlyticsHelper {
             }
         }
         // With no matching frame, only the first frame is dropped; an empty array stays empty.
-        return (StackTraceElement[]) ((Collection) ArrayExtensions.drop(1, elements)).toArray(new StackTraceElement[0]);
+        return (StackTraceElement[]) java.util.Arrays.copyOfRange(elements, Math.min(1, elements.length), elements.length);
     }
 
     /**
@@ -60,5 +63,20 @@ public final class CrashlyticsHelper {
         this.crashlytics.recordException(exception);
         LogTarget target = LogTarget.DEFAULT;
         AppLogger.logException(exception);
+    }
+
+    /**
+     * Breadcrumbs for the next crash report. Firebase is set up only where the app has its
+     * options; elsewhere (tests, this machine) they go to the local log alone.
+     */
+    public static void log(String message) {
+        AppLogger.log(message);
+        if (shared != null) {
+            shared.crashlytics.log(message);
+        }
+    }
+
+    public static void logWarning(String message) {
+        log("W: " + message);
     }
 }

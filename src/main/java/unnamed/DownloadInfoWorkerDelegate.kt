@@ -21,7 +21,7 @@ import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.Dow
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.PostInfo
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
 
-class DownloadInfoWorkerDelegate(val worker: DownloadWorker) : BaseCoroutineWorker(worker) {
+class DownloadInfoWorkerDelegate(override val worker: DownloadWorker) : BaseCoroutineWorker(worker) {
     companion object {
         /**
          * This semaphore lives in the companion, so every delegate in the process shares it and it
@@ -244,7 +244,7 @@ class DownloadInfoWorkerDelegate(val worker: DownloadWorker) : BaseCoroutineWork
                         // Only UNKNOWN_ERROR is sent as a recorded exception. Known error types
                         // are just logged and stored.
                         if (errorType == DownloadError.UNKNOWN_ERROR) {
-                            CrashlyticsHelper.recordException(
+                            CrashlyticsHelper.shared?.recordException(
                                 NotAuthDownloadInfoException(
                                     "$errorType $extractedUrl"
                                 )

@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public abstract class SessionRegistry {
-    public static final ArrayList sessions;
+    public static final ArrayList<SessionHandle> sessions;
+    // The screens that show whether downloads run (HomeViewModel's DownloadInfoCallback)
+    public static final ArrayList<ActiveStateListener> listeners = new ArrayList<>();
 
     static {
         sessions = new ArrayList();
@@ -15,14 +17,14 @@ public abstract class SessionRegistry {
      * interleave. Each entry receives the inverse of paused.
      */
     public static void setAllPaused(boolean paused) {
-        ArrayList list = sessions;
+        ArrayList list = listeners;
         synchronized (list) {
             Iterator iterator = list.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
                 } else {
-                    ((DownloadInfoCallback) iterator.next()).a.w.b(!paused);
+                    ((ActiveStateListener) iterator.next()).onActiveChanged(!paused);
                 }
             }
         }

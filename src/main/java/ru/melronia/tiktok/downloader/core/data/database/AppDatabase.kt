@@ -12,11 +12,11 @@ import unnamed.DownloadDao
 import unnamed.DownloadEntity
 import unnamed.DownloadInfoEntity
 import unnamed.DownloadRecord
+import unnamed.DownloadInfoDao
 import unnamed.MediaDao
+import unnamed.PostInfoDao
 import unnamed.PostInfoEntity
-import unnamed.Semaphore
 import unnamed.StoredEntity
-import unnamed.TaggedHolder
 
 /**
  * Version 1 with no migration: changing any entity below requires raising this version and adding
@@ -34,9 +34,9 @@ import unnamed.TaggedHolder
     version = 1
 )
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getEntityDao1(): DownloadDao
-    abstract fun getEntityDao2(): TaggedHolder
-    abstract fun getEntityDao3(): Semaphore
+    abstract fun downloadDao(): DownloadDao
+    abstract fun downloadInfoDao(): DownloadInfoDao
+    abstract fun postInfoDao(): PostInfoDao
     abstract fun getEntityDao4(): MediaDao
 
     companion object {

@@ -12,7 +12,7 @@ import unnamed.SettingsStore
 import unnamed.StoreHolder
 import unnamed.SuccessResult
 
-internal class DownloadWorker(
+class DownloadWorker(
     appContext: Context,
     params: WorkerParameters,
 ) : CoroutineWorker(appContext, params) {
@@ -21,7 +21,7 @@ internal class DownloadWorker(
      * With no folder name in the input, the empty string makes the folder resolve to filesDir
      * itself.
      */
-    private val folderName by lazy { inputData.getString(KEY_FOLDER_NAME).orEmpty() }
+    private val folderName by lazy { inputData.getString(KEY_DOWNLOAD_ID).orEmpty() }
 
     // Looks for the file in the worker's folder, creating the folder first if it is missing
     private fun hasFile(fileName: String): Boolean {
@@ -54,7 +54,8 @@ internal class DownloadWorker(
     }
 
     companion object {
-        private const val KEY_URLS = "KEY_URLS"
-        private const val KEY_DOWNLOAD_INFO = "KEY_DOWNLOAD_INFO"
+        const val KEY_URLS = "KEY_URLS"
+        const val KEY_DOWNLOAD_INFO = "KEY_DOWNLOAD_INFO"
+        const val KEY_DOWNLOAD_ID = "KEY_DOWNLOAD_ID"
     }
 }

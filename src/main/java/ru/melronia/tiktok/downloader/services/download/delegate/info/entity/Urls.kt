@@ -2,9 +2,9 @@ package ru.melronia.tiktok.downloader.services.download.delegate.info.entity
 
 import androidx.annotation.Keep
 
-import unnamed.JsonAutoDetect
-import unnamed.JsonProperty
-import unnamed.Visibility
+import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility
 
 /**
  * Keep stops shrinking from removing the class; JsonProperty fixes the JSON key.

@@ -2,9 +2,9 @@ package ru.melronia.tiktok.downloader.services.download.delegate.media.entity
 
 import androidx.annotation.Keep
 
-import unnamed.JsonAutoDetect
-import unnamed.JsonProperty
-import unnamed.Visibility
+import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility
 
 /**
  * One entry of MediaInfo.resources; its wire field names follow the JsonProperty keys.

@@ -1,14 +1,14 @@
 package ru.melronia.tiktok.downloader.services.download.delegate.media.entity
 
 import androidx.annotation.Keep
-import unnamed.JsonAutoDetect
-import unnamed.JsonProperty
+import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.annotation.JsonProperty
 import unnamed.MediaType
-import unnamed.Visibility
+import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility
 
 @JsonAutoDetect(fieldVisibility = Visibility.ANY)
 @Keep
-internal data class PostInfo(
+data class PostInfo(
     @JsonProperty("url") val url: String,
     @JsonProperty("username") val username: String,
     @JsonProperty("media") val media: List<MediaInfo>,

@@ -1,0 +1,17 @@
+package ru.melronia.tiktok.downloader.receivers.download
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import unnamed.DownloadComponent
+
+/**
+ * The "already downloaded" notification was swiped away: nothing more will be asked about that
+ * download, so its stored info goes.
+ */
+class DeleteAlreadyDownloadNotificationReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val downloadId = intent.getStringExtra("KEY_DOWNLOAD_ID") ?: return
+        DownloadComponent.get(context).resultStorage.remove(downloadId)
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed
+
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.RoomDatabase
+
+// The statements run on the database's writer; values are always bound as parameters
+private fun RoomDatabase.exec(sql: String, vararg args: Any?) {
+    openHelper.writableDatabase.execSQL(sql, args)
+}
+
+private fun <T> RoomDatabase.select(sql: String, args: Array<Any?>, row: (Cursor) -> T): List<T> =
+    openHelper.readableDatabase.query(sql, args).use { cursor ->
+        buildList { while (cursor.moveToNext()) add(row(cursor)) }
+    }
+
+private fun Cursor.long(name: String): Long = getLong(getColumnIndexOrThrow(name))
+private fun Cursor.longOrNull(name: String): Long? = getColumnIndexOrThrow(name).let { if (isNull(it)) null else getLong(it) }
+private fun Cursor.text(name: String): String = getString(getColumnIndexOrThrow(name))
+private fun Cursor.textOrNull(name: String): String? = getColumnIndexOrThrow(name).let { if (isNull(it)) null else getString(it) }
+private fun Cursor.bool(name: String): Boolean = getInt(getColumnIndexOrThrow(name)) != 0
+
+class DownloadDao(@JvmField val db: RoomDatabase) {
+    fun insert(entity: DownloadEntity): Long {
+        val values = ContentValues()
+        values.put("url", entity.url)
+        values.put("downloadId", entity.workId)
+        values.put("dateCreated", entity.dateCreated)
+        values.put("downloadInfoId", entity.downloadInfoId)
+        values.put("postInfoId", entity.postInfoId)
+        values.put("postId", entity.postId)
+        return db.openHelper.writableDatabase.insert("Download", SQLiteDatabase.CONFLICT_ABORT, values)
+    }
+
+    fun getByWorkId(workId: String): List<DownloadEntity> =
+        db.select("SELECT * FROM Download WHERE downloadId = ?", arrayOf(workId)) {
+            DownloadEntity(
+                it.long("id"), it.text("url"), it.text("downloadId"), it.long("dateCreated"),
+                it.longOrNull("downloadInfoId"), it.longOrNull("postInfoId"), it.longOrNull("postId"),
+            )
+        }
+
+    fun deleteByWorkId(workId: String) {
+        db.exec("DELETE FROM Download WHERE downloadId = ?", workId)
+    }
+
+    // The info rows of the work go; its Download rows keep their url with a null link
+    fun cancelByWorkId(workId: String) {
+        db.exec("DELETE FROM DownloadInfo WHERE downloadId = ?", workId)
+    }
+}
+
+class DownloadInfoDao(@JvmField val db: RoomDatabase) {
+    fun insert(entity: DownloadInfoEntity): Long {
+        val values = ContentValues()
+        values.put("workerId", entity.workerId)
+        values.put("downloadId", entity.downloadId)
+        values.put("error", entity.error?.name)
+        values.put("throwable", entity.throwable)
+        values.put("isDownloading", entity.isDownloading)
+        values.put("isErrorShowed", entity.isErrorShowed)
+        values.put("isErrorViewed", entity.isErrorViewed)
+        values.put("isNeedAskOrChooseMedia", entity.isNeedAskOrChooseMedia)
+        values.put("isAlreadyDownloadMedia", entity.isAlreadyDownloadMedia)
+        return db.openHelper.writableDatabase.insert("DownloadInfo", SQLiteDatabase.CONFLICT_ABORT, values)
+    }
+
+    fun getByDownloadId(downloadId: String): List<DownloadInfoEntity> =
+        db.select("SELECT * FROM DownloadInfo WHERE downloadId = ?", arrayOf(downloadId)) {
+            DownloadInfoEntity(
+                it.long("id"), it.text("workerId"), it.text("downloadId"),
+                it.textOrNull("error")?.let { error -> DownloadError.valueOf(error) }, it.textOrNull("throwable"),
+                it.bool("isDownloading"), it.bool("isErrorShowed"), it.bool("isErrorViewed"),
+                it.bool("isNeedAskOrChooseMedia"), it.bool("isAlreadyDownloadMedia"),
+            )
+        }
+
+    fun setProcessing(downloadId: String) {
+        db.exec("UPDATE DownloadInfo SET isDownloading = ? WHERE downloadId = ?", 1, downloadId)
+    }
+
+    // The outcome of one link: its error (null on success), and the row stops downloading
+    fun updateResult(error: DownloadError?, throwable: String?, id: Long) {
+        db.exec("UPDATE DownloadInfo SET error = ?, throwable = ?, isDownloading = ? WHERE id = ?", error?.name, throwable, 0, id)
+    }
+
+    fun setWorkFailure(downloadId: String, throwable: String) {
+        db.exec(
+            "UPDATE DownloadInfo SET error = ?, throwable = ?, isDownloading = ? WHERE downloadId = ?",
+            DownloadError.UNKNOWN_ERROR.name, throwable, 0, downloadId
+        )
+    }
+
+    fun setMultiple(downloadId: String) {
+        db.exec("UPDATE DownloadInfo SET isNeedAskOrChooseMedia = ? WHERE downloadId = ?", 1, downloadId)
+    }
+
+    fun setAlreadyDownloaded(downloadId: String) {
+        db.exec("UPDATE DownloadInfo SET isAlreadyDownloadMedia = ? WHERE downloadId = ?", 1, downloadId)
+    }
+}
+
+// Post, PostInfo and DownloadPostInfo rows are written by the media step
+class PostInfoDao(@JvmField val db: RoomDatabase)
+
+class MediaDao(@JvmField val db: RoomDatabase) {
+    fun isDownloaded(tiktokId: String): Boolean =
+        db.select("SELECT * FROM Media WHERE tiktokId = ?", arrayOf(tiktokId)) { it.textOrNull("path") ?: it.textOrNull("uri") }
+            .any { it != null }
+}

@@ -1,0 +1,124 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.awt.image.BufferedImage
+import java.io.File
+import java.nio.file.Files
+import java.util.UUID
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
+import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
+import standin.StandInServer
+
+// Links in, post info stored: the info job as the app enqueues it, against the stand-in site
+@RunWith(RobolectricTestRunner::class)
+class DownloadInfoJobTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var folder: File
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        folder = Files.createTempDirectory("posts").toFile()
+        File(folder, "7100000000000000001.mp4").writeBytes(ByteArray(2048) { it.toByte() })
+        File(folder, "7100000000000000001.txt").writeText("a video #tag")
+        val carousel = File(folder, "7100000000000000002").apply { mkdirs() }
+        for (i in 0..1) ImageIO.write(BufferedImage(30 + i, 40, BufferedImage.TYPE_INT_RGB), "png", File(carousel, "$i.png"))
+        File(folder, "private").mkdirs()
+        File(folder, "private/7100000000000000003.mp4").writeBytes(ByteArray(16))
+        server = StandInServer(folder, 0).start()
+        System.setProperty(PageClient.HOST_SETTING, server.baseUrl())
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(PageClient.HOST_SETTING)
+        folder.deleteRecursively()
+    }
+
+    // Runs the main looper until the work ends (the job shows a toast and waits on it)
+    private fun runJob(vararg links: String): String {
+        val id = DownloadComponent.get(context).downloadLinks(links.toList())
+        val workManager = WorkManager.getInstance(context)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!workManager.getWorkInfoById(id).get()!!.state.isFinished) {
+            check(System.currentTimeMillis() < deadline) { "the job did not end" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return id.toString()
+    }
+
+    private fun notificationText(): Pair<String?, String?> {
+        val manager = context.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).getNotification(30082021)
+        assertNotNull(notification)
+        return notification.extras.getString("android.title") to notification.extras.getString("android.text")
+    }
+
+    @Test
+    fun videoAndCarouselLinksStoreTheirInfoAndEnqueueTheMediaStep() {
+        val workId = runJob(
+            "look https://www.tiktok.com/@maker/video/7100000000000000001?lang=en",
+            "https://www.tiktok.com/@maker/photo/7100000000000000002",
+        )
+        val database = DownloadComponent.get(context).database
+        val rows = database.downloadInfoDao().getByDownloadId(workId)
+        assertEquals(listOf(null, null), rows.map { it.error })
+        assertEquals(
+            listOf("https://www.tiktok.com/@maker/video/7100000000000000001?lang=en", "https://www.tiktok.com/@maker/photo/7100000000000000002"),
+            database.downloadDao().getByWorkId(workId).map { it.url }
+        )
+        val stored = DownloadComponent.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO")!!
+        val info = JsonHelper.mapper.readValue(stored, DownloadInfo::class.java)
+        assertEquals(listOf(MediaType.VIDEO, MediaType.CAROUSEL), info.posts.map { it.type })
+        assertEquals("a video #tag", info.posts[0].caption)
+        assertEquals("mp4", info.posts[0].media.single().resources.single().format)
+        assertEquals(listOf(30, 31), info.posts[1].media.map { it.resources.single().width })
+
+        // The media step: a second DownloadWorker, with the info stored under its own download id
+        WorkManager.getInstance(context).getWorkInfosByTag(DownloadWorker::class.java.name).get()
+            .single { it.id != UUID.fromString(workId) }
+        val nextId = context.filesDir.listFiles()!!.map { it.name }
+            .single { it != workId && File(context.filesDir, "$it/KEY_DOWNLOAD_INFO").exists() }
+        assertEquals(info, DownloadManagerImpl().loadDownloadInfo(nextId))
+    }
+
+    @Test
+    fun privatePostEndsInThePrivateError() {
+        val workId = runJob("https://www.tiktok.com/@maker/video/7100000000000000003")
+        val row = DownloadComponent.get(context).database.downloadInfoDao().getByDownloadId(workId).single()
+        assertEquals(DownloadError.PRIVATE_POST, row.error)
+        assertEquals("Download error" to "The post is private", notificationText())
+        assertNull(DownloadComponent.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO"))
+    }
+
+    @Test
+    fun plainTextEndsInTheInvalidLinkError() {
+        val workId = runJob("just some words, no link")
+        val row = DownloadComponent.get(context).database.downloadInfoDao().getByDownloadId(workId).single()
+        assertEquals(DownloadError.INVALID_URL_ERROR, row.error)
+        assertEquals("just some words, no link", DownloadComponent.get(context).database.downloadDao().getByWorkId(workId).single().url)
+        assertEquals("Invalid link" to "No link to a post was found in the text", notificationText())
+    }
+}
