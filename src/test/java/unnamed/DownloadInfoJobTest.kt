@@ -16,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +121,34 @@ class DownloadInfoJobTest {
         assertEquals(DownloadError.INVALID_URL_ERROR, row.error)
         assertEquals("just some words, no link", DownloadComponent.get(context).database.downloadDao().getByWorkId(workId).single().url)
         assertEquals("Invalid link" to "No link to a post was found in the text", notificationText())
+    }
+
+    @Test
+    fun aShortLinkIsFollowedToItsPost() {
+        val code = java.lang.Long.toString(7100000000000000001L, 36)
+        val workId = runJob("https://vm.tiktok.com/$code/")
+        val stored = DownloadComponent.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO")!!
+        val post = JsonHelper.mapper.readValue(stored, DownloadInfo::class.java).posts.single()
+        assertEquals("https://vm.tiktok.com/$code/" to "7100000000000000001", post.url to post.media.single().id)
+    }
+
+    @Test
+    fun aSingleCarouselLinkAsksWhatToDownloadInsteadOfDownloading() {
+        val workId = runJob("https://www.tiktok.com/@maker/photo/7100000000000000002")
+        assertTrue(DownloadComponent.get(context).database.downloadInfoDao().getByDownloadId(workId).single().isNeedAskOrChooseMedia)
+        val manager = context.getSystemService(NotificationManager::class.java)
+        assertNotNull(shadowOf(manager).getNotification(16082021))
+        assertEquals(1, WorkManager.getInstance(context).getWorkInfosByTag(DownloadWorker::class.java.name).get().size)
+    }
+
+    @Test
+    fun severalFailuresShareOneMessage() {
+        val workId = runJob(
+            "https://www.tiktok.com/@maker/video/7199999999999999999",
+            "https://www.tiktok.com/@maker",
+        )
+        val rows = DownloadComponent.get(context).database.downloadInfoDao().getByDownloadId(workId)
+        assertEquals(listOf(DownloadError.REGIONAL_RESTRICTIONS, DownloadError.UNSUPPORTED_URL_ERROR), rows.map { it.error })
+        assertEquals(null to "Some links could not be downloaded", notificationText())
     }
 }
