@@ -4,6 +4,10 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 // The statements run on the database's writer; values are always bound as parameters
 private fun RoomDatabase.exec(sql: String, vararg args: Any?) {
@@ -66,15 +70,21 @@ class DownloadInfoDao(@JvmField val db: RoomDatabase) {
         return db.openHelper.writableDatabase.insert("DownloadInfo", SQLiteDatabase.CONFLICT_ABORT, values)
     }
 
+    private fun row(cursor: Cursor) = DownloadInfoEntity(
+        cursor.long("id"), cursor.text("workerId"), cursor.text("downloadId"),
+        cursor.textOrNull("error")?.let { error -> DownloadError.valueOf(error) }, cursor.textOrNull("throwable"),
+        cursor.bool("isDownloading"), cursor.bool("isErrorShowed"), cursor.bool("isErrorViewed"),
+        cursor.bool("isNeedAskOrChooseMedia"), cursor.bool("isAlreadyDownloadMedia"),
+    )
+
     fun getByDownloadId(downloadId: String): List<DownloadInfoEntity> =
-        db.select("SELECT * FROM DownloadInfo WHERE downloadId = ?", arrayOf(downloadId)) {
-            DownloadInfoEntity(
-                it.long("id"), it.text("workerId"), it.text("downloadId"),
-                it.textOrNull("error")?.let { error -> DownloadError.valueOf(error) }, it.textOrNull("throwable"),
-                it.bool("isDownloading"), it.bool("isErrorShowed"), it.bool("isErrorViewed"),
-                it.bool("isNeedAskOrChooseMedia"), it.bool("isAlreadyDownloadMedia"),
-            )
-        }
+        db.select("SELECT * FROM DownloadInfo WHERE downloadId = ?", arrayOf(downloadId), ::row)
+
+    // Every row, again after each change of the table (the main screen's downloads)
+    fun load(): Flow<List<DownloadInfoEntity>> =
+        db.invalidationTracker.createFlow("DownloadInfo")
+            .map { db.select("SELECT * FROM DownloadInfo ORDER BY id DESC", emptyArray(), ::row) }
+            .flowOn(Dispatchers.IO)
 
     fun setProcessing(downloadId: String) {
         db.exec("UPDATE DownloadInfo SET isDownloading = ? WHERE downloadId = ?", 1, downloadId)
@@ -102,7 +112,20 @@ class DownloadInfoDao(@JvmField val db: RoomDatabase) {
 }
 
 // Post, PostInfo and DownloadPostInfo rows are written by the media step
-class PostInfoDao(@JvmField val db: RoomDatabase)
+class PostInfoDao(@JvmField val db: RoomDatabase) {
+    // Every post, again after each change of the table (the main screen's posts)
+    fun load(): Flow<List<PostInfoEntity>> =
+        db.invalidationTracker.createFlow("PostInfo")
+            .map {
+                db.select("SELECT * FROM PostInfo ORDER BY id DESC", emptyArray()) {
+                    PostInfoEntity(
+                        it.long("id"), it.text("url"), it.text("username"), it.text("caption"),
+                        it.textOrNull("thumbnailPath"), MediaType.valueOf(it.text("type")),
+                    )
+                }
+            }
+            .flowOn(Dispatchers.IO)
+}
 
 class MediaDao(@JvmField val db: RoomDatabase) {
     fun isDownloaded(tiktokId: String): Boolean =
