@@ -41,7 +41,7 @@ object NotificationFactory {
                 .createNotificationChannel(NotificationChannel(channelId, channelName, importance.value))
         }
         val builder = NotificationCompat.Builder(context, channelId)
-            .setSmallIcon(R.drawable.ic_download)
+            .setSmallIcon(R.drawable.ic_tikget_notification)
             .setAutoCancel(true)
         configure(builder)
         return builder.build()
