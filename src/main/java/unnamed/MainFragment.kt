@@ -58,6 +58,7 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
         observeState(viewModel.renewGiftsState, MainFragmentEventObserver(this, 8))
         observeEvent(viewModel.onSaleEvent, MainFragmentEventObserver(this, 9))
         observeState(viewModel.hasNotificationsInfo, MainFragmentEventObserver(this, 10))
+        observeEvent(viewModel.onCloseEvent, MainFragmentEventObserver(this, 11))
     }
 
     override fun setupViews() {
@@ -165,7 +166,7 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
         if (binding.pagerView.getCurrentItem() == 1) {
             m.offerEvent.post(false)
         } else {
-            EventSender.fire(m.onTipsPromptEvent)
+            EventSender.fire(m.onCloseEvent)
         }
     }
 

@@ -7,12 +7,14 @@ import androidx.room.coroutines.createFlow
 import com.google.android.material.color.MaterialColors
 import kotlinx.coroutines.CoroutineScope
 import ru.melronia.tiktok.downloader.R
+import ru.melronia.tiktok.downloader.core.mvvm.base.presentation.activity.BaseViewModelActivity
 import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
 
 /**
  * The main screen's view of its state; the index picks the value: 0 blur, 1 page (true the menu),
  * 2 and 3 the error counter, 4 and 5 the download counter, 6 and 9 the sale banner, 7 the
- * try-premium button, 8 the active-trial label, 10 the notifications icon.
+ * try-premium button, 8 the active-trial label, 10 the notifications icon, 11 back on the main
+ * page closes the screen.
  */
 class MainFragmentEventObserver(private val fragment: MainFragment, private val index: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
@@ -35,7 +37,8 @@ class MainFragmentEventObserver(private val fragment: MainFragment, private val 
                     AppSettings.instance.prefs.getLong("KEY_LIFETIME_PREMIUM_SALE_TIMER_END_MILLIS", 0L)
                 )
             }
-            else -> page.lavNotifications.visibility = visibleIf(value)
+            10 -> page.lavNotifications.visibility = visibleIf(value)
+            else -> (fragment.navigator as BaseViewModelActivity<*>).navigateBack()
         }
     }
 
