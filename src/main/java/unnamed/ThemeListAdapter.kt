@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,12 @@ class ThemeListAdapter(private val options: List<SourceOption>, private val acti
         val view = holder.itemView
         view.findViewById<TextView>(R.id.tvTitle)?.text = option.theme.name
         view.findViewById<View>(R.id.ivSelector)?.visibility = if (option.isSelected) View.VISIBLE else View.INVISIBLE
+        // The preview takes the theme's own background and accent.
+        val colors = ContextThemeWrapper(view.context, option.theme.styleRes)
+            .obtainStyledAttributes(intArrayOf(android.R.attr.windowBackground, com.google.android.material.R.attr.colorPrimary))
+        view.findViewById<View>(R.id.ivBackground)?.setBackgroundColor(colors.getColor(0, 0))
+        view.findViewById<View>(R.id.ivAccent)?.setBackgroundColor(colors.getColor(1, 0))
+        colors.recycle()
         view.setOnClickListener { actions.selectTheme(option.theme) }
     }
 }

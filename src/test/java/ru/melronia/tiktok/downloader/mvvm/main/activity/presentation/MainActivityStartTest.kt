@@ -62,5 +62,9 @@ class MainActivityStartTest {
         val second = start().get()
         assertTrue(second.screen() is MainFragment)
         assertEquals(blue, second.primaryColor())
+        // Back on the main page leaves the app.
+        second.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(second.isFinishing)
     }
 }
