@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import ru.melronia.tiktok.downloader.core.mvvm.base.presentation.activity.BaseViewModelActivity
 
 /**
@@ -10,7 +11,8 @@ import ru.melronia.tiktok.downloader.core.mvvm.base.presentation.activity.BaseVi
  */
 class AppSettings(context: Context) {
 
-    val prefs: SharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    // The app's one preferences file, which the download jobs read too.
+    val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     // The theme is stored by name (KEY_CURRENT_THEME holds AppTheme.name()).
     fun getTheme(): AppTheme {
@@ -41,8 +43,6 @@ class AppSettings(context: Context) {
         prefs.getBoolean("KEY_PREMIUM_BOUGHT", false) || prefs.getBoolean("KEY_PREMIUM_SUBSCRIBED", false)
 
     companion object {
-        const val PREFS_NAME = "settings"
-
         @JvmStatic
         val instance: AppSettings by lazy { AppSettings(AppHolder.getApp()) }
     }

@@ -47,16 +47,10 @@ class PremiumPreferences(private val settings: AppSettings) {
 class RemoteConfigChannel {
     val observers = mutableListOf<ConfigUpdateListener>()
     val isReady = true
-    val config = RemoteValues()
+    val config = RemoteConfigRepository.remoteConfig
 
     /** The notification info that the config carries; none in the defaults. */
     fun version(): NotificationsInfo? = null
-}
-
-class RemoteValues {
-    fun getBoolean(key: String): Boolean = false
-
-    fun getLong(key: String): Long = 0L
 }
 
 /** Notified when the remote config changes. */
