@@ -100,9 +100,9 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
     override fun s(): Int = layoutId
 
     override fun u() {
-        // The no-connection strip keeps clear of the status bar.
+        // The no-connection strip, at the bottom, keeps clear of the navigation bar.
         ViewCompat.setOnApplyWindowInsetsListener(x().svNoConnection) { view, insets ->
-            view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
             insets
         }
         lifecycle.addObserver(navigatorLazy2)
