@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.databinding.ViewErrorBinding
-import unnamed.ActionClickListener
 import unnamed.ErrorAction
 import unnamed.ErrorActionCallback
 import unnamed.LazyViewBinding
@@ -48,7 +47,7 @@ internal class ErrorView @JvmOverloads constructor(
                     (LayoutInflater.from(context).inflate(R.layout.view_button, this, false) as Button)
                         .apply {
                             this.text = it.string()
-                            setOnClickListener(ActionClickListener(2, actionLambda, it))
+                            setOnClickListener { _ -> actionLambda?.onAction(it) }
                         }
                 )
             }
