@@ -7,27 +7,34 @@ import androidx.lifecycle.LifecycleOwner
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.view.timer.TimerTextView
 
-/** The countdown of a [TimerTextView]: shows the time left as days, hours, minutes and seconds. */
+/**
+ * Countdown of a [TimerTextView]: shows the time left each second as days, hours, minutes and
+ * seconds, stops with the bound lifecycle and starts again towards [endTime] when it restarts.
+ */
 class TimerHelper(private val view: TimerTextView, private val context: Context) : DefaultLifecycleObserver {
-    /** The end, in epoch milliseconds; 0 when none is set. */
-    var endTime = 0L
+
+    /** End of the countdown in epoch milliseconds; 0 = none. */
+    var endTime: Long = 0L
+
     var onFinishListener: (() -> Unit)? = null
+
     val countdown = lazy(LazyThreadSafetyMode.NONE) { Countdown() }
 
     inner class Countdown {
-        var millisLeft = 0L
+        var millisLeft: Long = 0L
         var timer: CountDownTimer? = null
 
         fun start(millis: Long) {
             timer?.cancel()
-            timer = object : CountDownTimer(millis.coerceAtLeast(0L), 1000L) {
-                override fun onTick(left: Long) {
-                    millisLeft = left
-                    show(left)
+            timer = object : CountDownTimer(millis, TICK) {
+                override fun onTick(millisUntilFinished: Long) {
+                    millisLeft = millisUntilFinished
+                    show(millisUntilFinished)
                 }
 
                 override fun onFinish() {
                     millisLeft = 0L
+                    timer = null
                     show(0L)
                     onFinishListener?.invoke()
                 }
@@ -35,19 +42,26 @@ class TimerHelper(private val view: TimerTextView, private val context: Context)
         }
     }
 
-    private fun show(duration: Long) {
-        view.text = String.format(
-            context.getString(R.string.time_format_d_h_m_s),
-            duration / 86400000, (duration / 3600000) % 24, (duration / 60000) % 60, (duration / 1000) % 60
-        )
-    }
-
-    // The countdown stops with the screen and goes on from the stored end when it is back.
-    override fun onStop(owner: LifecycleOwner) {
-        if (countdown.isInitialized()) countdown.value.run { timer?.cancel(); timer = null }
+    /** Writes [duration] into the view in the time_format_d_h_m_s format. */
+    fun show(duration: Long) {
+        val days = duration / 86400000
+        val hours = (duration / 3600000) % 24
+        val minutes = (duration / 60000) % 60
+        val seconds = (duration / 1000) % 60
+        view.text = String.format(context.getString(R.string.time_format_d_h_m_s), days, hours, minutes, seconds)
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        if (endTime != 0L && countdown.isInitialized()) countdown.value.start(endTime - System.currentTimeMillis())
+        if (endTime != 0L && countdown.value.timer == null) {
+            view.startCountdown(endTime)
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        view.cancelTimer()
+    }
+
+    private companion object {
+        const val TICK = 1000L
     }
 }
