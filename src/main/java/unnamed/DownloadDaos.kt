@@ -132,3 +132,75 @@ class MediaDao(@JvmField val db: RoomDatabase) {
         db.select("SELECT * FROM Media WHERE tiktokId = ?", arrayOf(tiktokId)) { it.textOrNull("path") ?: it.textOrNull("uri") }
             .any { it != null }
 }
+
+// The rows of the media step: PostInfo, DownloadPostInfo, Post and Media
+fun MediaDao.insertPostInfo(entity: PostInfoEntity): Long {
+    val values = ContentValues()
+    values.put("url", entity.url)
+    values.put("username", entity.username)
+    values.put("caption", entity.caption)
+    values.put("thumbnailPath", entity.thumbnailPath)
+    values.put("type", entity.type.name)
+    return db.openHelper.writableDatabase.insert("PostInfo", SQLiteDatabase.CONFLICT_ABORT, values)
+}
+
+fun MediaDao.insertDownloadPostInfo(entity: StoredEntity): Long {
+    val values = ContentValues()
+    values.put("downloadId", entity.downloadId)
+    values.put("workerId", entity.workerId)
+    values.put("countMedia", entity.countMedia)
+    values.put("countDownloadedMedia", entity.countDownloadedMedia)
+    values.put("progress", entity.progress)
+    values.put("isDownloading", entity.isDownloading)
+    values.put("isErrorShowed", entity.isErrorShowed)
+    values.put("isErrorViewed", entity.isErrorViewed)
+    values.put("error", entity.error?.name)
+    values.put("throwable", entity.throwable)
+    return db.openHelper.writableDatabase.insert("DownloadPostInfo", SQLiteDatabase.CONFLICT_ABORT, values)
+}
+
+fun MediaDao.insertPost(entity: CachedEntity): Long {
+    val values = ContentValues()
+    values.put("postInfoId", entity.postInfoId)
+    values.put("downloadPostInfoId", entity.downloadPostInfoId)
+    return db.openHelper.writableDatabase.insert("Post", SQLiteDatabase.CONFLICT_ABORT, values)
+}
+
+fun MediaDao.insert(entity: DownloadRecord): Long {
+    val values = ContentValues()
+    values.put("postId", entity.postId)
+    values.put("tiktokId", entity.tiktokId)
+    values.put("url", entity.url)
+    values.put("uri", entity.uri)
+    values.put("path", entity.path)
+    values.put("type", entity.type)
+    values.put("width", entity.width)
+    values.put("height", entity.height)
+    values.put("downloadError", entity.downloadError)
+    values.put("throwable", entity.throwable)
+    values.put("position", entity.position)
+    return db.openHelper.writableDatabase.insert("Media", SQLiteDatabase.CONFLICT_ABORT, values)
+}
+
+fun MediaDao.finishDownloadPostInfo(id: Long, countDownloadedMedia: Int, error: DownloadError?) {
+    db.openHelper.writableDatabase.execSQL(
+        "UPDATE DownloadPostInfo SET countDownloadedMedia = ?, progress = 100, isDownloading = 0, error = ? WHERE id = ?",
+        arrayOf<Any?>(countDownloadedMedia, error?.name, id)
+    )
+}
+
+fun MediaDao.getByPostId(postId: Long): List<DownloadRecord> =
+    db.openHelper.readableDatabase.query("SELECT * FROM Media WHERE postId = ? ORDER BY id", arrayOf<Any?>(postId)).use { c ->
+        buildList {
+            while (c.moveToNext()) add(
+                DownloadRecord(
+                    c.getLong(c.getColumnIndexOrThrow("id")), c.getLong(c.getColumnIndexOrThrow("postId")),
+                    c.getString(c.getColumnIndexOrThrow("tiktokId")), c.getString(c.getColumnIndexOrThrow("url")),
+                    c.getString(c.getColumnIndexOrThrow("uri")), c.getString(c.getColumnIndexOrThrow("path")),
+                    c.getString(c.getColumnIndexOrThrow("type")), c.getInt(c.getColumnIndexOrThrow("width")),
+                    c.getInt(c.getColumnIndexOrThrow("height")), c.getString(c.getColumnIndexOrThrow("downloadError")),
+                    c.getString(c.getColumnIndexOrThrow("throwable")), c.getInt(c.getColumnIndexOrThrow("position")),
+                )
+            )
+        }
+    }

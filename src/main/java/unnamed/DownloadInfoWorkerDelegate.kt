@@ -502,7 +502,7 @@ class DownloadInfoWorkerDelegate(override val worker: DownloadWorker) : BaseCoro
         return WorkerSuccessResult()
     }
 
-    private suspend fun showStatusNotification(downloadResultType: DownloadResultType) {
+    suspend fun showStatusNotification(downloadResultType: DownloadResultType) {
         dependencies.progressTracker.updateProgress(name, currentIndex, 0, 0, downloadResultType)
 
         when (downloadResultType) {

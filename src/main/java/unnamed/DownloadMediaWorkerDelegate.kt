@@ -1,18 +1,181 @@
 package unnamed
 
+import android.app.NotificationManager
+import android.preference.PreferenceManager
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.coroutineScope
+import okhttp3.Request
+import ru.melronia.tiktok.downloader.R
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.MediaInfo
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.PostInfo
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
 
 /**
- * Step 2, the media download of a stored DownloadInfo (KEY_DOWNLOAD_INFO), is the next issue; until
- * then the step ends as a failure and leaves the stored info in place.
+ * The media step: the stored DownloadInfo (KEY_DOWNLOAD_INFO) of this download id, post by post
+ * (DownloadPostsCoroutine), each media item fetched with retries on network errors only and saved
+ * in the app's storage (filesDir/media). The chosen document tree (MediaDownloadSettings,
+ * DocumentSizeHelper, UriStreamCopier) stays out of the build, so app storage is the only folder.
  */
 class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manager: DownloadManager2?, val flags: Int) :
     BaseCoroutineWorker(worker) {
-    override suspend fun onResult(): Any? = null
+    private val dependencies: DownloadComponent by lazy { DownloadComponent.get(applicationContext) }
 
-    override suspend fun onFailure(exception: Throwable): Any? = null
+    private val downloadId: String by lazy { worker.inputData.getString(DownloadWorker.KEY_DOWNLOAD_ID).orEmpty() }
 
-    override suspend fun onTimeout(): Any? = null
+    val downloadInfo: Lazy<Any> = lazy {
+        JsonHelper.mapper.readValue(
+            dependencies.resultStorage.getString(downloadId, DownloadWorker.KEY_DOWNLOAD_INFO),
+            DownloadInfo::class.java
+        )
+    }
 
-    override suspend fun performWork(): WorkerResult = WorkerErrorResult()
+    val worker2: DownloadWorker get() = worker
+
+    var completedCount = 0
+    var failedCount = 0
+
+    // The media of all posts, the progress's whole
+    fun getMaxRetries(): Int = (downloadInfo.value as DownloadInfo).posts.sumOf { it.media.size }
+
+    override suspend fun onResult(): Any? {
+        (applicationContext.getSystemService("notification") as NotificationManager).cancel(workId.hashCode())
+        return null
+    }
+
+    override suspend fun onFailure(exception: Throwable): Any? {
+        dependencies.resultStorage.remove(downloadId)
+        return null
+    }
+
+    override suspend fun onTimeout(): Any? {
+        dependencies.resultStorage.remove(downloadId)
+        return null
+    }
+
+    override suspend fun performWork(): WorkerResult {
+        CrashlyticsHelper.log("DownloadMediaWorkerDelegate.work: start")
+        val posts = (downloadInfo.value as DownloadInfo).posts
+        notifyProgress(DownloadResultType.DOWNLOAD)
+        coroutineScope { DownloadPostsCoroutine(this@DownloadMediaWorkerDelegate, posts).invoke(this) }
+        dependencies.resultStorage.remove(downloadId)
+        return WorkerSuccessResult()
+    }
+
+    // The PostInfo, DownloadPostInfo and Post rows of one post
+    fun prepareDownload(post: PostInfo): PostTaskContext {
+        val dao = dependencies.database.getEntityDao4()
+        val postInfoId = dao.insertPostInfo(PostInfoEntity(url = post.url, username = post.username, caption = post.caption, thumbnailPath = null, type = post.type))
+        val downloadPostInfoId = dao.insertDownloadPostInfo(
+            StoredEntity(downloadId = downloadId, workerId = name, countMedia = post.media.size, countDownloadedMedia = 0,
+                isDownloading = true, isErrorShowed = false, isErrorViewed = false, error = null, throwable = null)
+        )
+        val postId = dao.insertPost(CachedEntity(postInfoId = postInfoId, downloadPostInfoId = downloadPostInfoId))
+        val baseName = post.url.substringAfterLast('/').substringBefore('?').ifEmpty { "post" }
+        return PostTaskContext(postId, downloadPostInfoId, PostDetails(baseName))
+    }
+
+    /**
+     * The file's path, or null when the server refused it or the retries ran out; the failure is
+     * kept on the context for the Media row.
+     */
+    suspend fun downloadWithRetry(entry: DownloadTask, context: PostTaskContext, cookie: String?): String? {
+        val resource = entry.media.resources.first()
+        val file = File(File(applicationContext.filesDir, "media").apply { mkdirs() }, entry.fileName + "." + resource.format)
+        val call = RetryingSafeCall {
+            val request = Request.Builder().url(dependencies.client.route(resource.url))
+                .header("User-Agent", PageClient.USER_AGENT)
+            if (cookie != null) request.header("Cookie", cookie)
+            dependencies.client.client.newCall(request.build()).execute().use { response ->
+                if (!response.isSuccessful) throw MediaRefusedException(response.code)
+                file.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
+            }
+            file.path
+        }
+        call.maxRetries = 3
+        call.delayMillis = 1000L
+        call.retryHandler = { DownloadResultHandler(RetryPolicy2(1, this)).handleResult(it) }
+        val result = call.execute()
+        context.error = result.exceptionOrNull()
+        return result.getOrNull()
+    }
+
+    fun onMediaDownloaded(media: MediaInfo, context: PostTaskContext, path: String?, mediaPaths: ArrayList<Any>) {
+        val resource = media.resources.first()
+        val error = context.error
+        dependencies.database.getEntityDao4().insert(
+            DownloadRecord(
+                postId = context.postId, tiktokId = media.id, url = resource.url, uri = null, path = path,
+                type = if (media.isVideo) "VIDEO" else "PHOTO", width = resource.width, height = resource.height,
+                downloadError = if (error != null) DownloadError.SERVER_ERROR.name else null,
+                throwable = error?.toString(), position = media.position,
+            )
+        )
+        if (path != null) {
+            mediaPaths.add(path)
+        } else {
+            context.failed++
+        }
+        context.error = null
+    }
+
+    fun onPostDownloaded(context: PostTaskContext, counter: DownloadCounter, post: PostInfo, mediaPaths: ArrayList<Any>) {
+        counter.count += mediaPaths.size
+        val prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        prefs.edit().putInt("KEY_COUNT_MEDIA_DOWNLOADED", prefs.getInt("KEY_COUNT_MEDIA_DOWNLOADED", 0) + mediaPaths.size).apply()
+        dependencies.database.getEntityDao4().finishDownloadPostInfo(
+            context.downloadPostInfoId, mediaPaths.size,
+            if (context.failed > 0) DownloadError.SERVER_ERROR else null
+        )
+        if (context.failed > 0) {
+            showDownloadNotification(
+                applicationContext.getString(R.string.error_download_short_message),
+                applicationContext.getString(R.string.error_download_message)
+            )
+        }
+    }
+
+    suspend fun notifyProgress(type: DownloadResultType) {
+        val title = applicationContext.getString(R.string.notification_download_media_title)
+        when (type) {
+            DownloadResultType.DOWNLOAD -> updateForeground(
+                android.R.drawable.stat_sys_download, title,
+                applicationContext.getString(R.string.notification_download_media_message, completedCount, (downloadInfo.value as DownloadInfo).posts.size),
+                null
+            )
+            DownloadResultType.AWAIT_NETWORK -> updateForeground(
+                R.drawable.ic_download_off_notification, title,
+                applicationContext.getString(R.string.notification_download_await_network), null
+            )
+        }
+    }
+
+    // The summary notification
+    fun showNotification(count: Int) {
+        if (count > 0) {
+            showDownloadNotification(null, applicationContext.getString(R.string.notification_download_completed, count))
+        }
+    }
 }
+
+class PostDetails(val baseName: String)
+
+class PostTaskContext(val postId: Long, val downloadPostInfoId: Long, val details: PostDetails) {
+    var error: Throwable? = null
+    var failed = 0
+}
+
+class DownloadTask(val media: MediaInfo, val fileName: String)
+
+class DownloadCounter {
+    var count = 0
+}
+
+class RetryPolicy2(val kind: Int, val target: Any)
+
+// An HTTP answer other than 2xx: the server refused the media, no network error
+class MediaRefusedException(val code: Int) : Exception("HTTP $code")
+
+// Network errors are the I/O failures of the call; a refusal by the server is not one
+fun Throwable.isNetworkError(): Boolean = this is IOException

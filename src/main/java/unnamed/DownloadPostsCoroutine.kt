@@ -28,7 +28,7 @@ class DownloadPostsCoroutine(
         for (post in this.posts) {
             // Cancellation is checked before each post and again before each media item.
             scope.ensureActive()
-            AppLog.log("DownloadMediaWorkerDelegate:downloadPost:url = ${post.url}")
+            CrashlyticsHelper.log("DownloadMediaWorkerDelegate:downloadPost:url = ${post.url}")
             val taskContext = this.delegate.prepareDownload(post)
             val mediaPaths = ArrayList<Any>()
 

@@ -27,8 +27,8 @@ class DownloadResultHandler(
                 SessionRegistry.setAllPaused(false)
                 if (target != null) {
                     when (target.kind) {
-                        0 -> (target.target as DownloadInfoWorkerDelegate).showStatusNotification(DownloadResultType.NETWORK_ERROR)
-                        else -> (target.target as DownloadMediaWorkerDelegate).notifyProgress(DownloadResultType.NETWORK_ERROR)
+                        0 -> (target.target as DownloadInfoWorkerDelegate).showStatusNotification(DownloadResultType.AWAIT_NETWORK)
+                        else -> (target.target as DownloadMediaWorkerDelegate).notifyProgress(DownloadResultType.AWAIT_NETWORK)
                     }
                 }
                 shouldRetry = true

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
 
 internal class RetryingSafeCall<T>(
     val block: suspend () -> T
@@ -11,7 +12,7 @@ internal class RetryingSafeCall<T>(
 
     var retryHandler: (suspend (Result<T>) -> Boolean)? = null
 
-    var successCallback: SuspendBlockDispatcher<T>? = null
+    var successCallback: (suspend (Result<T>) -> Unit)? = null
     /**
      * Starting at -1 makes the first attempt 0. With maxRetries 2, the block runs at most 3 times,
      * on attempts 0, 1 and 2.
@@ -35,10 +36,10 @@ internal class RetryingSafeCall<T>(
                 successCallback?.invoke(absoluteResult)
                 absoluteResult
             } catch (e: TimeoutCancellationException) {
-                CrashlyticsHelper.shared.recordException(e)
+                CrashlyticsHelper.shared?.recordException(e)
                 Result.failure(e)
             } catch (e: Throwable) {
-                ErrorReporter.implementation.report("SafeCallBuilderImpl:throwable=" + e)
+                ErrorReporter.instance.report("SafeCallBuilderImpl:throwable=" + e)
                 Result.failure(e)
             }
 
@@ -57,7 +58,7 @@ internal class RetryingSafeCall<T>(
                 return absoluteResult
             }
             // Waits delayMillis between attempts. With the default of 0 there is no pause.
-            CoroutineLauncher.start(delayMillis)
+            delay(delayMillis)
         }
     }
 
