@@ -36,6 +36,9 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
     var completedCount = 0
     var failedCount = 0
 
+    // Posts with a media item that could not be saved; their error notification stays shown
+    private var postsWithErrors = 0
+
     // The media of all posts, the progress's whole
     fun getMaxRetries(): Int = (downloadInfo.value as DownloadInfo).posts.sumOf { it.media.size }
 
@@ -129,6 +132,7 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
             if (context.failed > 0) DownloadError.SERVER_ERROR else null
         )
         if (context.failed > 0) {
+            postsWithErrors++
             showDownloadNotification(
                 applicationContext.getString(R.string.error_download_short_message),
                 applicationContext.getString(R.string.error_download_message)
@@ -151,9 +155,9 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
         }
     }
 
-    // The summary notification
+    // The summary notification; it would replace an error notification, so errors keep theirs
     fun showNotification(count: Int) {
-        if (count > 0) {
+        if (count > 0 && postsWithErrors == 0) {
             showDownloadNotification(null, applicationContext.getString(R.string.notification_download_completed, count))
         }
     }

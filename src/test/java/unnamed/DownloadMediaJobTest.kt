@@ -1,0 +1,150 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import java.awt.image.BufferedImage
+import java.io.File
+import java.io.IOException
+import java.nio.file.Files
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.MediaInfo
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.MediaResourcesInfo
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.PostInfo
+import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
+import standin.StandInServer
+
+// Post info in, media on the device: the media step as the info step hands it on, against the stand-in site
+@RunWith(RobolectricTestRunner::class)
+class DownloadMediaJobTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var folder: File
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        folder = Files.createTempDirectory("posts").toFile()
+        File(folder, "7100000000000000001.mp4").writeBytes(ByteArray(2048) { it.toByte() })
+        val carousel = File(folder, "7100000000000000002").apply { mkdirs() }
+        for (i in 0..1) ImageIO.write(BufferedImage(30 + i, 40, BufferedImage.TYPE_INT_RGB), "png", File(carousel, "$i.png"))
+        server = StandInServer(folder, 0).start()
+        System.setProperty(PageClient.HOST_SETTING, server.baseUrl())
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(PageClient.HOST_SETTING)
+        folder.deleteRecursively()
+    }
+
+    // Runs the main looper until every DownloadWorker has ended
+    private fun awaitJobs() {
+        val workManager = WorkManager.getInstance(context)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!workManager.getWorkInfosByTag(DownloadWorker::class.java.name).get().all { it.state.isFinished }) {
+            check(System.currentTimeMillis() < deadline) { "the jobs did not end" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    // The Media rows of this test's stand-in (the database outlives a test)
+    private fun mediaRows(): List<Pair<String, String?>> =
+        DownloadComponent.get(context).database.openHelper.readableDatabase
+            .query("SELECT * FROM Media WHERE url LIKE ? ORDER BY id", arrayOf<Any?>(server.baseUrl() + "%")).use { c ->
+                buildList {
+                    while (c.moveToNext()) add(c.getString(c.getColumnIndexOrThrow("url")) to c.getString(c.getColumnIndexOrThrow("path")))
+                }
+            }
+
+    private fun counter() = PreferenceManager.getDefaultSharedPreferences(context).getInt("KEY_COUNT_MEDIA_DOWNLOADED", 0)
+
+    @Test
+    fun theVideoAndEachImageOfTheCarouselLieInAppStorage() {
+        val before = counter()
+        DownloadComponent.get(context).downloadLinks(
+            listOf("https://www.tiktok.com/@maker/video/7100000000000000001", "https://www.tiktok.com/@maker/photo/7100000000000000002")
+        )
+        awaitJobs()
+        val rows = mediaRows()
+        assertEquals(3, rows.size)
+        val expected = listOf(
+            File(folder, "7100000000000000001.mp4"), File(folder, "7100000000000000002/0.png"), File(folder, "7100000000000000002/1.png")
+        )
+        rows.zip(expected).forEach { (row, source) ->
+            assertArrayEquals(source.readBytes(), File(row.second!!).readBytes())
+            assertEquals(File(context.filesDir, "media"), File(row.second!!).parentFile)
+        }
+        assertEquals(before + 3, counter())
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(30082021)
+        assertEquals("Media saved: 3", notification.extras.getString("android.text"))
+    }
+
+    @Test
+    fun aRefusedMediaUrlEndsInItsErrorRowWhileTheOtherImageIsSaved() {
+        val before = counter()
+        // The second image's URL names an image the post doesn't hold: the stand-in answers 404
+        val base = server.baseUrl() + "/m/7100000000000000002/"
+        val post = PostInfo(
+            "https://www.tiktok.com/@maker/photo/7100000000000000002", "maker",
+            listOf(
+                MediaInfo("7100000000000000002", listOf(MediaResourcesInfo(base + "0.image.png?a=1", "png", 30, 40)), null, false, false, 0),
+                MediaInfo("7100000000000000002", listOf(MediaResourcesInfo(base + "5.image.png?a=1", "png", 31, 40)), null, false, false, 1),
+            ),
+            "", MediaType.CAROUSEL,
+        )
+        DownloadManagerImpl().download(DownloadInfo(listOf(post)))
+        awaitJobs()
+        val rows = mediaRows()
+        assertEquals(2, rows.size)
+        assertArrayEquals(File(folder, "7100000000000000002/0.png").readBytes(), File(rows[0].second!!).readBytes())
+        assertEquals(null, rows[1].second)
+        val error = DownloadComponent.get(context).database.openHelper.readableDatabase
+            .query("SELECT downloadError FROM Media WHERE url = ?", arrayOf<Any?>(rows[1].first)).use { it.moveToFirst(); it.getString(0) }
+        assertEquals(DownloadError.SERVER_ERROR.name, error)
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(30082021)
+        assertNotNull(notification)
+        assertEquals("Some media of the post could not be downloaded", notification.extras.getString("android.text"))
+        assertEquals(before + 1, counter())
+    }
+
+    // A network error is tried again, a refusal by the server is not
+    @Test
+    fun onlyNetworkErrorsAreRetried() = runBlocking {
+        var calls = 0
+        val flaky = RetryingSafeCall { if (++calls == 1) throw IOException("reset") else "saved" }
+        flaky.maxRetries = 3
+        flaky.retryHandler = { DownloadResultHandler(null).handleResult(it) }
+        assertEquals(Result.success("saved"), flaky.execute())
+        assertEquals(2, calls)
+
+        calls = 0
+        val refused = RetryingSafeCall<String> { calls++; throw MediaRefusedException(403) }
+        refused.maxRetries = 3
+        refused.retryHandler = { DownloadResultHandler(null).handleResult(it) }
+        assertTrue(refused.execute().exceptionOrNull() is MediaRefusedException)
+        assertEquals(1, calls)
+    }
+}
