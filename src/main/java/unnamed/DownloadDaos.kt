@@ -184,9 +184,13 @@ fun MediaDao.insert(entity: DownloadRecord): Long {
 
 fun MediaDao.finishDownloadPostInfo(id: Long, countDownloadedMedia: Int, error: DownloadError?) {
     db.openHelper.writableDatabase.execSQL(
-        "UPDATE DownloadPostInfo SET countDownloadedMedia = ?, progress = 100, isDownloading = 0, error = ? WHERE id = ?",
+        "UPDATE DownloadPostInfo SET countDownloadedMedia = ?, isDownloading = 0, error = ? WHERE id = ?",
         arrayOf<Any?>(countDownloadedMedia, error?.name, id)
     )
+}
+
+fun MediaDao.updateDownloadPostInfoProgress(id: Long, progress: Int) {
+    db.openHelper.writableDatabase.execSQL("UPDATE DownloadPostInfo SET progress = ? WHERE id = ?", arrayOf<Any?>(progress, id))
 }
 
 fun MediaDao.getByPostId(postId: Long): List<DownloadRecord> =

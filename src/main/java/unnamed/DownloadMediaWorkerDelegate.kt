@@ -76,7 +76,7 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
         )
         val postId = dao.insertPost(CachedEntity(postInfoId = postInfoId, downloadPostInfoId = downloadPostInfoId))
         val baseName = post.url.substringAfterLast('/').substringBefore('?').ifEmpty { "post" }
-        return PostTaskContext(postId, downloadPostInfoId, PostDetails(baseName))
+        return PostTaskContext(postId, downloadPostInfoId, PostDetails(baseName), post.media.size)
     }
 
     /**
@@ -92,7 +92,20 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
             if (cookie != null) request.header("Cookie", cookie)
             dependencies.client.client.newCall(request.build()).execute().use { response ->
                 if (!response.isSuccessful) throw MediaRefusedException(response.code)
-                file.outputStream().use { out -> response.body!!.byteStream().copyTo(out) }
+                val body = response.body!!
+                val callback = DownloadProgressCallback(this, context)
+                file.outputStream().use { out ->
+                    val input = body.byteStream()
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                    var written = 0L
+                    var read = input.read(buffer)
+                    while (read >= 0) {
+                        out.write(buffer, 0, read)
+                        written += read
+                        if (body.contentLength() > 0) callback((written * 100 / body.contentLength()).toInt())
+                        read = input.read(buffer)
+                    }
+                }
             }
             file.path
         }
@@ -115,6 +128,7 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
                 throwable = error?.toString(), position = media.position,
             )
         )
+        context.index++
         if (path != null) {
             mediaPaths.add(path)
         } else {
@@ -140,13 +154,13 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
         }
     }
 
-    suspend fun notifyProgress(type: DownloadResultType) {
+    suspend fun notifyProgress(type: DownloadResultType, progress: Int? = null) {
         val title = applicationContext.getString(R.string.notification_download_media_title)
         when (type) {
             DownloadResultType.DOWNLOAD -> updateForeground(
                 android.R.drawable.stat_sys_download, title,
                 applicationContext.getString(R.string.notification_download_media_message, completedCount, (downloadInfo.value as DownloadInfo).posts.size),
-                null
+                progress
             )
             DownloadResultType.AWAIT_NETWORK -> updateForeground(
                 R.drawable.ic_download_off_notification, title,
@@ -165,9 +179,33 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
 
 class PostDetails(val baseName: String)
 
-class PostTaskContext(val postId: Long, val downloadPostInfoId: Long, val details: PostDetails) {
+class PostTaskContext(val postId: Long, val downloadPostInfoId: Long, val details: PostDetails, val mediaCount: Int) {
     var error: Throwable? = null
     var failed = 0
+    // The media item being saved, and the last time its progress was written
+    var index = 0
+    var lastUpdateTime = 0L
+}
+
+/**
+ * The app part of FlowCollectionCoroutine.kt's DownloadProgressCallback (that file, a mix with
+ * kotlinx's combine internals, stays out of the build): a media item's percent becomes the post's
+ * progress, written to its DownloadPostInfo row at most every 100 ms and always on completion, and
+ * shown in the foreground notification.
+ */
+class DownloadProgressCallback(private val downloader: DownloadMediaWorkerDelegate, private val item: PostTaskContext) {
+    suspend operator fun invoke(progress: Int) {
+        // With 4 media, step is 25; at index 2 and progress 40, overall is 25 * 2 + 0.25 * 40 = 60.
+        val step = 100.0f / item.mediaCount
+        val overallProgress = (step * item.index + step / 100.0f * progress).toInt()
+        val currentTimeMillis = System.currentTimeMillis()
+        if (progress == 100 || currentTimeMillis - item.lastUpdateTime > 100L) {
+            item.lastUpdateTime = currentTimeMillis
+            DownloadComponent.get(downloader.applicationContext).database.getEntityDao4()
+                .updateDownloadPostInfoProgress(item.downloadPostInfoId, overallProgress)
+            downloader.notifyProgress(DownloadResultType.DOWNLOAD, overallProgress)
+        }
+    }
 }
 
 class DownloadTask(val media: MediaInfo, val fileName: String)

@@ -79,6 +79,14 @@ class DownloadMediaJobTest {
                 }
             }
 
+    // progress and countDownloadedMedia of the DownloadPostInfo rows of this test's posts
+    private fun postProgress(): List<Pair<Int, Int>> =
+        DownloadComponent.get(context).database.openHelper.readableDatabase.query(
+            "SELECT d.progress, d.countDownloadedMedia FROM DownloadPostInfo d JOIN Post p ON p.downloadPostInfoId = d.id " +
+                "WHERE p.id IN (SELECT postId FROM Media WHERE url LIKE ?) ORDER BY d.id",
+            arrayOf<Any?>(server.baseUrl() + "%")
+        ).use { c -> buildList { while (c.moveToNext()) add(c.getInt(0) to c.getInt(1)) } }
+
     private fun counter() = PreferenceManager.getDefaultSharedPreferences(context).getInt("KEY_COUNT_MEDIA_DOWNLOADED", 0)
 
     @Test
@@ -98,6 +106,7 @@ class DownloadMediaJobTest {
             assertEquals(File(context.filesDir, "media"), File(row.second!!).parentFile)
         }
         assertEquals(before + 3, counter())
+        assertEquals(listOf(100 to 1, 100 to 2), postProgress())
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(30082021)
         assertEquals("Media saved: 3", notification.extras.getString("android.text"))
     }
@@ -128,6 +137,8 @@ class DownloadMediaJobTest {
         assertNotNull(notification)
         assertEquals("Some media of the post could not be downloaded", notification.extras.getString("android.text"))
         assertEquals(before + 1, counter())
+        // The first of two images done: half the post
+        assertEquals(listOf(50 to 1), postProgress())
     }
 
     // A network error is tried again, a refusal by the server is not
