@@ -141,6 +141,21 @@ class DownloadMediaJobTest {
         assertEquals(listOf(50 to 1), postProgress())
     }
 
+    // The saved video's Media row makes the next look-up of the post find it already downloaded
+    @Test
+    fun aSavedVideoIsAlreadyDownloadedForTheNextLink() {
+        // An id of its own: the database outlives a test
+        File(folder, "7100000000000000004.mp4").writeBytes(ByteArray(64))
+        val link = "https://www.tiktok.com/@maker/video/7100000000000000004"
+        val component = DownloadComponent.get(context)
+        val first = component.downloadLinks(listOf(link)).toString()
+        awaitJobs()
+        assertEquals(false, JsonHelper.mapper.readValue(component.resultStorage.getString(first, "KEY_DOWNLOAD_INFO"), DownloadInfo::class.java).posts.single().media.single().isDownloaded)
+        val second = component.downloadLinks(listOf(link)).toString()
+        awaitJobs()
+        assertEquals(true, JsonHelper.mapper.readValue(component.resultStorage.getString(second, "KEY_DOWNLOAD_INFO"), DownloadInfo::class.java).posts.single().media.single().isDownloaded)
+    }
+
     // A network error is tried again, a refusal by the server is not
     @Test
     fun onlyNetworkErrorsAreRetried() = runBlocking {
