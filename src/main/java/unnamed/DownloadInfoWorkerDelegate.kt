@@ -34,7 +34,7 @@ class DownloadInfoWorkerDelegate(override val worker: DownloadWorker) : BaseCoro
 
     private val isAuthorized: Boolean by lazy { SessionRegistry.sessions.isNotEmpty() }
 
-    private val dependencies: DownloadComponent by lazy { DownloadComponent.get(applicationContext) }
+    private val dependencies: AppContainer by lazy { AppContainer.get(applicationContext) }
 
     /**
      * A missing KEY_URLS array throws on first access, which is semaphore.acquire at the start of

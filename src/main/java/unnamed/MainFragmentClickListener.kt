@@ -1,10 +1,11 @@
 package unnamed
 
 import android.view.View
+import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
 
 /**
- * The buttons of the main screen, by id. Id 4 switches between the main page and the menu. The
- * other ids open other screens or start a download (ActionClickListener holds those actions),
+ * The buttons of the main screen, by id. Id 4 switches between the main page and the menu; id 7,
+ * the download button, hands the clipboard's text to MainActivity's links. The other ids open other screens or start a download (ActionClickListener holds those actions),
  * and join here with those screens.
  */
 class MainFragmentClickListener(private val fragment: MainFragment, private val actionId: Int) : View.OnClickListener {
@@ -12,6 +13,11 @@ class MainFragmentClickListener(private val fragment: MainFragment, private val 
         if (actionId == 4) {
             // Page 0 posts TRUE and any other page posts FALSE.
             fragment.viewModel.offerEvent.post(fragment.binding.pagerView.currentItem == 0)
+        }
+        if (actionId == 7) {
+            // Only the first clip item is read; empty text downloads nothing.
+            val text = (fragment.lazyHeader.value as ClipboardHolder).manager.primaryClip?.getItemAt(0)?.text
+            if (!text.isNullOrEmpty()) (fragment.requireActivity() as MainActivity).y().sharedTextFlow.trySend(text.toString())
         }
     }
 }

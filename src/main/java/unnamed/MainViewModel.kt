@@ -1,13 +1,18 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
 
 /**
  * The view model of MainActivity: what reaches the activity (shared text, notification taps) and
- * what its download dialog answers. The download path consumes these channels.
+ * what its download dialog answers. Its link handling is HomeViewModel's (handleNewLinks): each
+ * shared text goes to AppContainer.downloadLinks, the info job.
  */
-class MainViewModel : BaseViewModel() {
+class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
     /** Text shared into the app, holding links to download. */
     val sharedTextFlow = Channel<String>(Channel.UNLIMITED)
 
@@ -24,4 +29,20 @@ class MainViewModel : BaseViewModel() {
     val chooseMediaFlow = Channel<DownloadInfo>(Channel.UNLIMITED)
 
     var isDownloadDialogShown = false
+
+    init {
+        viewModelScope.launch { for (text in sharedTextFlow) handleNewLinks(listOf(text)) }
+    }
+
+    /**
+     * Загрузить ссылки. The choose-media dialog that could take them instead is not built, so
+     * they always go to the info job.
+     */
+    suspend fun handleNewLinks(list: List<Any>) {
+        val links = withContext(Dispatchers.IO) { list.filterIsInstance<String>() }
+        if (links.isNotEmpty()) {
+            val linkList = ArrayList(links)
+            withContext(Dispatchers.IO) { appContainer.downloadLinks(linkList) }
+        }
+    }
 }

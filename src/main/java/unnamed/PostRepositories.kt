@@ -262,7 +262,7 @@ class MobileRepository(
 object PostInfoMapper {
     fun map(url: String, value: Any): PostInfo {
         val result = value as CarouselResult
-        val mediaDao = DownloadComponent.get(AppHolder.getApp()).database.getEntityDao4()
+        val mediaDao = AppContainer.get(AppHolder.getApp()).database.getEntityDao4()
         return PostInfo(
             url = url,
             username = result.author,

@@ -8,7 +8,7 @@ class ViewModelFactoryProducer(private val index: Int) : () -> ViewModelProvider
     override fun invoke(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (index) {
-            else -> MainViewModel()
+            else -> MainViewModel(AppContainer.get(AppHolder.getApp()))
         } as T
     }
 }

@@ -59,7 +59,7 @@ class DownloadInfoJobTest {
 
     // Runs the main looper until the work ends (the job shows a toast and waits on it)
     private fun runJob(vararg links: String): String {
-        val id = DownloadComponent.get(context).downloadLinks(links.toList())
+        val id = AppContainer.get(context).downloadLinks(links.toList())
         val workManager = WorkManager.getInstance(context)
         val deadline = System.currentTimeMillis() + 20_000
         while (!workManager.getWorkInfoById(id).get()!!.state.isFinished) {
@@ -83,14 +83,14 @@ class DownloadInfoJobTest {
             "look https://www.tiktok.com/@maker/video/7100000000000000001?lang=en",
             "https://www.tiktok.com/@maker/photo/7100000000000000002",
         )
-        val database = DownloadComponent.get(context).database
+        val database = AppContainer.get(context).database
         val rows = database.downloadInfoDao().getByDownloadId(workId)
         assertEquals(listOf(null, null), rows.map { it.error })
         assertEquals(
             listOf("https://www.tiktok.com/@maker/video/7100000000000000001?lang=en", "https://www.tiktok.com/@maker/photo/7100000000000000002"),
             database.downloadDao().getByWorkId(workId).map { it.url }
         )
-        val stored = DownloadComponent.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO")!!
+        val stored = AppContainer.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO")!!
         val info = JsonHelper.mapper.readValue(stored, DownloadInfo::class.java)
         assertEquals(listOf(MediaType.VIDEO, MediaType.CAROUSEL), info.posts.map { it.type })
         assertEquals("a video #tag", info.posts[0].caption)
@@ -108,18 +108,18 @@ class DownloadInfoJobTest {
     @Test
     fun privatePostEndsInThePrivateError() {
         val workId = runJob("https://www.tiktok.com/@maker/video/7100000000000000003")
-        val row = DownloadComponent.get(context).database.downloadInfoDao().getByDownloadId(workId).single()
+        val row = AppContainer.get(context).database.downloadInfoDao().getByDownloadId(workId).single()
         assertEquals(DownloadError.PRIVATE_POST, row.error)
         assertEquals("Download error" to "The post is private", notificationText())
-        assertNull(DownloadComponent.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO"))
+        assertNull(AppContainer.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO"))
     }
 
     @Test
     fun plainTextEndsInTheInvalidLinkError() {
         val workId = runJob("just some words, no link")
-        val row = DownloadComponent.get(context).database.downloadInfoDao().getByDownloadId(workId).single()
+        val row = AppContainer.get(context).database.downloadInfoDao().getByDownloadId(workId).single()
         assertEquals(DownloadError.INVALID_URL_ERROR, row.error)
-        assertEquals("just some words, no link", DownloadComponent.get(context).database.downloadDao().getByWorkId(workId).single().url)
+        assertEquals("just some words, no link", AppContainer.get(context).database.downloadDao().getByWorkId(workId).single().url)
         assertEquals("Invalid link" to "No link to a post was found in the text", notificationText())
     }
 
@@ -127,7 +127,7 @@ class DownloadInfoJobTest {
     fun aShortLinkIsFollowedToItsPost() {
         val code = java.lang.Long.toString(7100000000000000001L, 36)
         val workId = runJob("https://vm.tiktok.com/$code/")
-        val stored = DownloadComponent.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO")!!
+        val stored = AppContainer.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO")!!
         val post = JsonHelper.mapper.readValue(stored, DownloadInfo::class.java).posts.single()
         assertEquals("https://vm.tiktok.com/$code/" to "7100000000000000001", post.url to post.media.single().id)
     }
@@ -135,7 +135,7 @@ class DownloadInfoJobTest {
     @Test
     fun aSingleCarouselLinkAsksWhatToDownloadInsteadOfDownloading() {
         val workId = runJob("https://www.tiktok.com/@maker/photo/7100000000000000002")
-        assertTrue(DownloadComponent.get(context).database.downloadInfoDao().getByDownloadId(workId).single().isNeedAskOrChooseMedia)
+        assertTrue(AppContainer.get(context).database.downloadInfoDao().getByDownloadId(workId).single().isNeedAskOrChooseMedia)
         val manager = context.getSystemService(NotificationManager::class.java)
         assertNotNull(shadowOf(manager).getNotification(16082021))
         assertEquals(1, WorkManager.getInstance(context).getWorkInfosByTag(DownloadWorker::class.java.name).get().size)
@@ -147,7 +147,7 @@ class DownloadInfoJobTest {
             "https://www.tiktok.com/@maker/video/7199999999999999999",
             "https://www.tiktok.com/@maker",
         )
-        val rows = DownloadComponent.get(context).database.downloadInfoDao().getByDownloadId(workId)
+        val rows = AppContainer.get(context).database.downloadInfoDao().getByDownloadId(workId)
         assertEquals(listOf(DownloadError.REGIONAL_RESTRICTIONS, DownloadError.UNSUPPORTED_URL_ERROR), rows.map { it.error })
         assertEquals(null to "Some links could not be downloaded", notificationText())
     }

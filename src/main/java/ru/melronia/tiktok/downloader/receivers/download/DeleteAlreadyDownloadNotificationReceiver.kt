@@ -3,7 +3,7 @@ package ru.melronia.tiktok.downloader.receivers.download
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import unnamed.DownloadComponent
+import unnamed.AppContainer
 
 /**
  * The "already downloaded" notification was swiped away: nothing more will be asked about that
@@ -12,6 +12,6 @@ import unnamed.DownloadComponent
 class DeleteAlreadyDownloadNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val downloadId = intent.getStringExtra("KEY_DOWNLOAD_ID") ?: return
-        DownloadComponent.get(context).resultStorage.remove(downloadId)
+        AppContainer.get(context).resultStorage.remove(downloadId)
     }
 }

@@ -16,7 +16,7 @@ import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
  * The services of the download jobs, built once per process: the database, the per-download
  * store, the settings the jobs read, and the sources of post info.
  */
-class DownloadComponent private constructor(val context: Context) {
+class AppContainer private constructor(val context: Context) {
     val database: AppDatabase get() = AppDatabase.INSTANCE
     val resultStorage = SettingsStore(StoreHolder(context))
     val subscriptionManager = SubscriptionManager
@@ -52,14 +52,14 @@ class DownloadComponent private constructor(val context: Context) {
     companion object {
         @SuppressLint("StaticFieldLeak")
         @Volatile
-        private var instance: DownloadComponent? = null
+        private var instance: AppContainer? = null
 
         @JvmStatic
-        fun get(context: Context): DownloadComponent =
+        fun get(context: Context): AppContainer =
             // One component per application
             instance?.takeIf { it.context === context.applicationContext } ?: synchronized(this) {
                 instance?.takeIf { it.context === context.applicationContext }
-                    ?: DownloadComponent(context.applicationContext).also { instance = it }
+                    ?: AppContainer(context.applicationContext).also { instance = it }
             }
     }
 }
