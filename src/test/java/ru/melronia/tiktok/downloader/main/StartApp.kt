@@ -1,5 +1,7 @@
 package ru.melronia.tiktok.downloader.main
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
@@ -7,21 +9,33 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
+import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
+import standin.StandInServer
+import unnamed.AppContainer
+import unnamed.PageClient
 
 /**
  * Starts the program in its host: Robolectric creates App and MainActivity, the main looper runs,
  * the visible texts of the screen are printed and the screen is saved as a PNG. Runs only when
  * asked:  mvn -q test -Dtest=StartApp -Dstart.png=start.png
+ * With -Dstart.link=<link> -Dstart.media=<folder> the stand-in site serves the folder on
+ * 127.0.0.1, the link is shared into MainActivity (ACTION_SEND) and, once the info job ends, its
+ * stored rows, its KEY_DOWNLOAD_INFO file and the notifications posted are printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,8 +46,27 @@ class StartApp {
     fun start() {
         val png = System.getProperty("start.png")
         assumeTrue("set -Dstart.png=<file> to start the program", !png.isNullOrEmpty())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val link = System.getProperty("start.link")
+        val server = if (link.isNullOrEmpty()) null else StandInServer(File(System.getProperty("start.media") ?: "."), 0).start()
+        try {
+            start(png!!, link, server)
+        } finally {
+            server?.stop()
+        }
+    }
+
+    private fun start(png: String, link: String?, server: StandInServer?) {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(context, MainActivity::class.java)
+        if (server != null) {
+            System.setProperty(PageClient.HOST_SETTING, server.baseUrl())
+            println("Stand-in site: ${server.baseUrl()}")
+            WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+            intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        if (server != null) download(context)
 
         val root = activity.window.decorView
         val screen = activity.supportFragmentManager.findFragmentById(ru.melronia.tiktok.downloader.R.id.fragmentContainer)
@@ -42,8 +75,29 @@ class StartApp {
 
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File(png!!).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(png).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${File(png).absolutePath}")
+    }
+
+    /** Runs the looper until the info job (the first DownloadWorker) ends, then prints what it left. */
+    private fun download(context: android.content.Context) {
+        val jobs = { WorkManager.getInstance(context).getWorkInfosByTag(DownloadWorker::class.java.name).get() }
+        val deadline = System.currentTimeMillis() + 60_000
+        while (jobs().firstOrNull()?.state?.isFinished != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val container = AppContainer.get(context)
+        for (job in jobs()) {
+            val id = job.id.toString()
+            println("Job $id: ${job.state}")
+            container.database.downloadDao().getByWorkId(id).forEach { println("  Download: $it") }
+            container.database.downloadInfoDao().getByDownloadId(id).forEach { println("  DownloadInfo: $it") }
+            container.resultStorage.getString(id, "KEY_DOWNLOAD_INFO")?.let { println("  KEY_DOWNLOAD_INFO: $it") }
+        }
+        for (n in shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications) {
+            println("Notification: ${n.extras.getCharSequence("android.title")} | ${n.extras.getCharSequence("android.text")}")
+        }
     }
 
     /** The texts that are shown: views visible on screen, in layout order. */
