@@ -32,6 +32,9 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
 
     init {
         viewModelScope.launch { for (text in sharedTextFlow) handleNewLinks(listOf(text)) }
+        viewModelScope.launch {
+            for (id in notificationDownloadIdFlow) checkMultipleMedia(appContainer.settings.getMultipleMediaMode(), id)
+        }
     }
 
     /**
@@ -43,6 +46,18 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
         if (links.isNotEmpty()) {
             val linkList = ArrayList(links)
             withContext(Dispatchers.IO) { appContainer.downloadLinks(linkList) }
+        }
+    }
+
+    /**
+     * The stored info of a download whose notification was tapped: ASK asks (the download dialog),
+     * CHOOSE goes to the choice of media; any other mode does nothing here.
+     */
+    suspend fun checkMultipleMedia(multipleMediaMode: MultipleMediaMode, downloadId: String) {
+        val li: DownloadInfo? = withContext(Dispatchers.IO) { DownloadManagerImpl().loadDownloadInfo(downloadId) }
+        if (li != null) {
+            if (multipleMediaMode == MultipleMediaMode.ASK) askMediaEvent.trySend(li)
+            if (multipleMediaMode == MultipleMediaMode.CHOOSE) chooseMediaFlow.trySend(li)
         }
     }
 }

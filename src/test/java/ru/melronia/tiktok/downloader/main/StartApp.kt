@@ -79,11 +79,11 @@ class StartApp {
         println("Screenshot: ${File(png).absolutePath}")
     }
 
-    /** Runs the looper until the info job (the first DownloadWorker) ends, then prints what it left. */
+    /** Runs the looper until the info job (and the media step it enqueues) ends, then prints what they left. */
     private fun download(context: android.content.Context) {
         val jobs = { WorkManager.getInstance(context).getWorkInfosByTag(DownloadWorker::class.java.name).get() }
         val deadline = System.currentTimeMillis() + 60_000
-        while (jobs().firstOrNull()?.state?.isFinished != true && System.currentTimeMillis() < deadline) {
+        while (jobs().let { it.isEmpty() || !it.all { job -> job.state.isFinished } } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
