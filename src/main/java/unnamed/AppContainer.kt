@@ -13,8 +13,8 @@ import ru.melronia.tiktok.downloader.services.download.delegate.info.entity.Urls
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
 
 /**
- * The services of the download jobs, built once per process: the database, the per-download
- * store, the settings the jobs read, and the sources of post info.
+ * The app's shared services (HomeViewModel's AppContainer), built once per process: the database,
+ * the per-download store, the settings the jobs read, and the sources of post info.
  */
 class AppContainer private constructor(val context: Context) {
     val database: AppDatabase get() = AppDatabase.INSTANCE
