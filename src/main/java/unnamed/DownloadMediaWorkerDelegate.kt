@@ -20,7 +20,7 @@ import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
  */
 class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manager: DownloadManager2?, val flags: Int) :
     BaseCoroutineWorker(worker) {
-    private val dependencies: DownloadComponent by lazy { DownloadComponent.get(applicationContext) }
+    private val dependencies: AppContainer by lazy { AppContainer.get(applicationContext) }
 
     private val downloadId: String by lazy { worker.inputData.getString(DownloadWorker.KEY_DOWNLOAD_ID).orEmpty() }
 
@@ -201,7 +201,7 @@ class DownloadProgressCallback(private val downloader: DownloadMediaWorkerDelega
         val currentTimeMillis = System.currentTimeMillis()
         if (progress == 100 || currentTimeMillis - item.lastUpdateTime > 100L) {
             item.lastUpdateTime = currentTimeMillis
-            DownloadComponent.get(downloader.applicationContext).database.getEntityDao4()
+            AppContainer.get(downloader.applicationContext).database.getEntityDao4()
                 .updateDownloadPostInfoProgress(item.downloadPostInfoId, overallProgress)
             downloader.notifyProgress(DownloadResultType.DOWNLOAD, overallProgress)
         }

@@ -72,7 +72,7 @@ class DownloadMediaJobTest {
 
     // The Media rows of this test's stand-in (the database outlives a test)
     private fun mediaRows(): List<Pair<String, String?>> =
-        DownloadComponent.get(context).database.openHelper.readableDatabase
+        AppContainer.get(context).database.openHelper.readableDatabase
             .query("SELECT * FROM Media WHERE url LIKE ? ORDER BY id", arrayOf<Any?>(server.baseUrl() + "%")).use { c ->
                 buildList {
                     while (c.moveToNext()) add(c.getString(c.getColumnIndexOrThrow("url")) to c.getString(c.getColumnIndexOrThrow("path")))
@@ -81,7 +81,7 @@ class DownloadMediaJobTest {
 
     // progress and countDownloadedMedia of the DownloadPostInfo rows of this test's posts
     private fun postProgress(): List<Pair<Int, Int>> =
-        DownloadComponent.get(context).database.openHelper.readableDatabase.query(
+        AppContainer.get(context).database.openHelper.readableDatabase.query(
             "SELECT d.progress, d.countDownloadedMedia FROM DownloadPostInfo d JOIN Post p ON p.downloadPostInfoId = d.id " +
                 "WHERE p.id IN (SELECT postId FROM Media WHERE url LIKE ?) ORDER BY d.id",
             arrayOf<Any?>(server.baseUrl() + "%")
@@ -92,7 +92,7 @@ class DownloadMediaJobTest {
     @Test
     fun theVideoAndEachImageOfTheCarouselLieInAppStorage() {
         val before = counter()
-        DownloadComponent.get(context).downloadLinks(
+        AppContainer.get(context).downloadLinks(
             listOf("https://www.tiktok.com/@maker/video/7100000000000000001", "https://www.tiktok.com/@maker/photo/7100000000000000002")
         )
         awaitJobs()
@@ -130,7 +130,7 @@ class DownloadMediaJobTest {
         assertEquals(2, rows.size)
         assertArrayEquals(File(folder, "7100000000000000002/0.png").readBytes(), File(rows[0].second!!).readBytes())
         assertEquals(null, rows[1].second)
-        val error = DownloadComponent.get(context).database.openHelper.readableDatabase
+        val error = AppContainer.get(context).database.openHelper.readableDatabase
             .query("SELECT downloadError FROM Media WHERE url = ?", arrayOf<Any?>(rows[1].first)).use { it.moveToFirst(); it.getString(0) }
         assertEquals(DownloadError.SERVER_ERROR.name, error)
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(30082021)
@@ -147,7 +147,7 @@ class DownloadMediaJobTest {
         // An id of its own: the database outlives a test
         File(folder, "7100000000000000004.mp4").writeBytes(ByteArray(64))
         val link = "https://www.tiktok.com/@maker/video/7100000000000000004"
-        val component = DownloadComponent.get(context)
+        val component = AppContainer.get(context)
         val first = component.downloadLinks(listOf(link)).toString()
         awaitJobs()
         assertEquals(false, JsonHelper.mapper.readValue(component.resultStorage.getString(first, "KEY_DOWNLOAD_INFO"), DownloadInfo::class.java).posts.single().media.single().isDownloaded)
