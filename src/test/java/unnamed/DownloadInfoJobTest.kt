@@ -2,16 +2,9 @@ package unnamed
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import java.awt.image.BufferedImage
 import java.io.File
-import java.nio.file.Files
 import java.util.UUID
-import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,48 +18,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
-import standin.StandInServer
 
 // Links in, post info stored: the info job as the app enqueues it, against the stand-in site
 @RunWith(RobolectricTestRunner::class)
 class DownloadInfoJobTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var folder: File
-    private lateinit var server: StandInServer
+    private lateinit var site: StandInSite
 
     @Before
     fun setUp() {
-        folder = Files.createTempDirectory("posts").toFile()
-        File(folder, "7100000000000000001.mp4").writeBytes(ByteArray(2048) { it.toByte() })
-        File(folder, "7100000000000000001.txt").writeText("a video #tag")
-        val carousel = File(folder, "7100000000000000002").apply { mkdirs() }
-        for (i in 0..1) ImageIO.write(BufferedImage(30 + i, 40, BufferedImage.TYPE_INT_RGB), "png", File(carousel, "$i.png"))
-        File(folder, "private").mkdirs()
-        File(folder, "private/7100000000000000003.mp4").writeBytes(ByteArray(16))
-        server = StandInServer(folder, 0).start()
-        System.setProperty(PageClient.HOST_SETTING, server.baseUrl())
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
-        )
+        site = StandInSite(context)
+        File(site.folder, "7100000000000000001.txt").writeText("a video #tag")
+        File(site.folder, "private").mkdirs()
+        File(site.folder, "private/7100000000000000003.mp4").writeBytes(ByteArray(16))
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(PageClient.HOST_SETTING)
-        folder.deleteRecursively()
-    }
+    fun tearDown() = site.stop()
 
     // Runs the main looper until the work ends (the job shows a toast and waits on it)
     private fun runJob(vararg links: String): String {
         val id = AppContainer.get(context).downloadLinks(links.toList())
         val workManager = WorkManager.getInstance(context)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!workManager.getWorkInfoById(id).get()!!.state.isFinished) {
-            check(System.currentTimeMillis() < deadline) { "the job did not end" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        StandInSite.runLooperUntil(20_000, "the job did not end") { workManager.getWorkInfoById(id).get()!!.state.isFinished }
         return id.toString()
     }
 

@@ -2,17 +2,10 @@ package unnamed
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import android.preference.PreferenceManager
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import java.awt.image.BufferedImage
 import java.io.File
 import java.io.IOException
-import java.nio.file.Files
-import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -30,43 +23,28 @@ import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.Med
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.MediaResourcesInfo
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.PostInfo
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
-import standin.StandInServer
 
 // Post info in, media on the device: the media step as the info step hands it on, against the stand-in site
 @RunWith(RobolectricTestRunner::class)
 class DownloadMediaJobTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var folder: File
-    private lateinit var server: StandInServer
+    private lateinit var site: StandInSite
+    private val folder get() = site.folder
+    private val server get() = site.server
 
     @Before
     fun setUp() {
-        folder = Files.createTempDirectory("posts").toFile()
-        File(folder, "7100000000000000001.mp4").writeBytes(ByteArray(2048) { it.toByte() })
-        val carousel = File(folder, "7100000000000000002").apply { mkdirs() }
-        for (i in 0..1) ImageIO.write(BufferedImage(30 + i, 40, BufferedImage.TYPE_INT_RGB), "png", File(carousel, "$i.png"))
-        server = StandInServer(folder, 0).start()
-        System.setProperty(PageClient.HOST_SETTING, server.baseUrl())
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            context, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
-        )
+        site = StandInSite(context)
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty(PageClient.HOST_SETTING)
-        folder.deleteRecursively()
-    }
+    fun tearDown() = site.stop()
 
     // Runs the main looper until every DownloadWorker has ended
     private fun awaitJobs() {
         val workManager = WorkManager.getInstance(context)
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!workManager.getWorkInfosByTag(DownloadWorker::class.java.name).get().all { it.state.isFinished }) {
-            check(System.currentTimeMillis() < deadline) { "the jobs did not end" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        StandInSite.runLooperUntil(30_000, "the jobs did not end") {
+            workManager.getWorkInfosByTag(DownloadWorker::class.java.name).get().all { it.state.isFinished }
         }
     }
 
