@@ -5,7 +5,7 @@ public abstract class EnumSwitchMapHolder {
 
     static {
         // Ordinal 0 maps to case label 1 and ordinal 1 to case label 2.
-        int[] mapping = new int[EnumValueArrays.create(2).length];
+        int[] mapping = new int[2];
         mapping[0] = 1;
         mapping[1] = 2;
         $EnumSwitchMapping$0 = mapping;

@@ -36,6 +36,6 @@ public final class HttpHeader {
         StringBuilder sb = new StringBuilder("Header[name=");
         sb.append(this.name);
         sb.append(",value=");
-        return MessageFormatter.appendTail(this.value, "]", sb);
+        return sb.append(this.value).append("]").toString();
     }
 }

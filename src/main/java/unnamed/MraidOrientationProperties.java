@@ -21,6 +21,6 @@ public final class MraidOrientationProperties {
         } else {
             str = "landscape";
         }
-        return StringBuilderUtils.finish(builder, str, '}');
+        return builder.append(str).append('}').toString();
     }
 }

@@ -6,7 +6,7 @@ public abstract class OrdinalMap {
     // Maps the two enum ordinals to their switch indices.
     static {
         // Sized by TextFormatter.values(2); any slot past index 1 stays zero.
-        int[] ordinals = new int[TextFormatter.values(2).length];
+        int[] ordinals = new int[2];
         try {
             ordinals[0] = 1;
         } catch (NoSuchFieldError e) {}

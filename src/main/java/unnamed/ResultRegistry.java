@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.smaato.sdk.core.util.Objects;
+import java.util.Objects;
 
 import java.util.Collections;
 import java.util.HashMap;

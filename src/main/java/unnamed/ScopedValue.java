@@ -13,7 +13,7 @@ public abstract class ScopedValue implements CoroutineScope {
         this.source = obj;
     }
 
-    public abstract Object emit(Object obj, ContinuationBase continuationBase);
+    public abstract Object emit(Object obj, Continuation continuationBase);
 
     public abstract Object getValue();
 

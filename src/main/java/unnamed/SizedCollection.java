@@ -7,7 +7,7 @@ import java.util.Collection;
  * size() is final and only forwards to getSize(), so subclasses report their count through
  * getSize() alone.
  */
-public abstract class SizedCollection extends AbstractCollection implements Collection, CollectionMarker {
+public abstract class SizedCollection extends AbstractCollection implements Collection, kotlin.jvm.internal.markers.KMappedMarker {
     public abstract int getSize();
 
     @Override

@@ -46,8 +46,7 @@ public final class StorageSpaceStat {
 
     @Override
     public final String toString() {
-        return StringJoins.appendLongAndChar(
-                new StringBuilder("StorageSpaceStat(totalBytes=").append(totalBytes).append(", availableBytes="),
-                availableBytes, ')');
+        return new StringBuilder("StorageSpaceStat(totalBytes=").append(totalBytes).append(", availableBytes=")
+                .append(availableBytes).append(')').toString();
     }
 }

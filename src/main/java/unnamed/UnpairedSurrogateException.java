@@ -3,6 +3,6 @@ package unnamed;
 public final class UnpairedSurrogateException extends IllegalArgumentException {
     public UnpairedSurrogateException(int index, int size) {
         // Extends IllegalArgumentException, so handlers for that type also catch this.
-        super(StringUtils.concat(index, size, "Unpaired surrogate at index ", " of "));
+        super("Unpaired surrogate at index " + index + " of " + size);
     }
 }

@@ -1,6 +1,6 @@
 package com.chartboost.sdk.impl;
 
-import unnamed.Log2;
+import android.util.Log;
 
 public interface zi {
     // Starts progress updates.
@@ -25,7 +25,7 @@ public interface zi {
                 progressUpdater.a(j);
                 return;
             }
-            Log2.i("Super calls with default arguments not supported in this target, function: startProgressUpdate");
+            Log.i("zi", "Super calls with default arguments not supported in this target, function: startProgressUpdate");
         }
     }
 }

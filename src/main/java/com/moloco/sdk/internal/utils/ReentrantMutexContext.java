@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.utils;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.CoroutineContextElements;
+import kotlin.coroutines.CoroutineContext.Element.DefaultImpls;
 
 /**
  * Coroutine context element that holds only its key. Its identity in a context comes from the
@@ -25,7 +25,7 @@ public final class ReentrantMutexContext implements CoroutineContext.Element {
 
    @Override
    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
-      return CoroutineContextElements.get(this, contextKey);
+      return DefaultImpls.get(this, contextKey);
    }
 
    @Override
@@ -35,11 +35,11 @@ public final class ReentrantMutexContext implements CoroutineContext.Element {
 
    @Override
    public final CoroutineContext minusKey(CoroutineContext.Key contextKey) {
-      return CoroutineContextElements.minusKey(this, contextKey);
+      return DefaultImpls.minusKey(this, contextKey);
    }
 
    @Override
    public final CoroutineContext plus(CoroutineContext context) {
-      return CoroutineContextElements.plus(this, context);
+      return DefaultImpls.plus(this, context);
    }
 }

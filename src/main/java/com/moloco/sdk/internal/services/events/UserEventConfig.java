@@ -1,8 +1,5 @@
 package com.moloco.sdk.internal.services.events;
 
-import unnamed.ToStringHelper;
-import unnamed.BoolHashCombiner;
-import unnamed.StringHashCombiner;
 
 /**
  * Value object: two configs are equal only when both flags and both URLs match.
@@ -47,8 +44,8 @@ public final class UserEventConfig {
         // also be mixed in here.
         int hash = Boolean.hashCode(eventReportingEnabled);
         hash *= 31;
-        hash = BoolHashCombiner.combine(hash, 31, userTrackingEnabled);
-        hash = StringHashCombiner.combine(hash, 31, appForegroundUrl);
+        hash = (hash + Boolean.hashCode(userTrackingEnabled)) * 31;
+        hash = (hash + appForegroundUrl.hashCode()) * 31;
         hash += appBackgroundUrl.hashCode();
         return hash;
     }
@@ -62,7 +59,7 @@ public final class UserEventConfig {
         sb.append(", appForegroundUrl=");
         sb.append(appForegroundUrl);
         sb.append(", appBackgroundUrl=");
-        String s = ToStringHelper.finish(sb, appBackgroundUrl, ')');
+        String s = sb.append(appBackgroundUrl).append(')').toString();
         return s;
     }
 }

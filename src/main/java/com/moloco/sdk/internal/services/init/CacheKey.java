@@ -1,7 +1,5 @@
 package com.moloco.sdk.internal.services.init;
 
-import unnamed.MessageFormatter;
-import unnamed.ToStringHelper;
 import unnamed.ResultUtils;
 
 public final class CacheKey {
@@ -19,7 +17,7 @@ public final class CacheKey {
      */
     public final String versionedKey() {
         StringBuilder buf = new StringBuilder();
-        return MessageFormatter.concat(appKey, "___v1", buf);
+        return buf.append(appKey).append("___v1").toString();
     }
 
     @Override
@@ -40,7 +38,7 @@ public final class CacheKey {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("CacheKey(appKey=");
-        String s = ToStringHelper.finish(sb, appKey, ')');
+        String s = sb.append(appKey).append(')').toString();
         return s;
     }
 }

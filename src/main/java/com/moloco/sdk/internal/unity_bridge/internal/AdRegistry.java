@@ -3,14 +3,14 @@ package com.moloco.sdk.internal.unity_bridge.internal;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.Logger;
-import unnamed.AdMap;
+import android.util.Log;
+import java.util.HashMap;
 
 public final class AdRegistry {
-    public final AdMap ads;
+    public final HashMap<String, Object> ads;
 
     public AdRegistry() {
-        ads = new AdMap();
+        ads = new HashMap<>();
     }
 
     /**
@@ -23,8 +23,8 @@ public final class AdRegistry {
             return new Handler(looper);
         }
         Thread currentThread = Thread.currentThread();
-        Logger.error("Can't create handler inside thread ",
-                currentThread, " that has not called Looper.prepare()");
+        Log.e("AdRegistry", "Can't create handler inside thread "
+                + currentThread + " that has not called Looper.prepare()");
         // Logs and returns null when the thread has no Looper, so callers must check for null
         // before posting.
         return null;
