@@ -39,6 +39,6 @@ public final class DownloadKey {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("DownloadKey(url=").append(this.url).append(", outputFilePath=");
-        return sb.append(this.outputFilePath).append(')').toString();
+        return StringBuilders.appendAndBuild(sb, this.outputFilePath, ')');
     }
 }
