@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.os.SystemClock;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.FallbackOptions;
 
 public abstract class TrackExclusionInfoFactory {
-    public static ExclusionInfo buildExclusionInfo(SelectableTracks tracks) {
+    public static FallbackOptions buildExclusionInfo(ExoTrackSelection tracks) {
         // One timestamp is read so every track is checked against the same instant.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int length = tracks.length();
@@ -13,6 +15,6 @@ public abstract class TrackExclusionInfoFactory {
                 excludedCount++;
             }
         }
-        return new ExclusionInfo(1, 0, length, excludedCount);
+        return new FallbackOptions(1, 0, length, excludedCount);
     }
 }
