@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.UUID
 import kotlinx.coroutines.sync.Semaphore
 import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
@@ -89,19 +90,14 @@ class DownloadSettings(private val context: Context) {
 enum class MultipleMediaMode { ASK, CHOOSE, DOWNLOAD_ALL }
 
 /**
- * Remote Config is not in the build: these are its defaults, the values the jobs read when no
- * fetch has happened (no ads, no ad wait, no worker timeout, no extra logging).
+ * Remote Config (a stand-in: nothing is fetched) with the app's defaults, the values the jobs read
+ * when no fetch has happened (no ads, no ad wait, no worker timeout, no extra logging).
  */
 object RemoteConfigRepository {
-    val remoteConfig = RemoteConfigDefaults(
+    val remoteConfig = FirebaseRemoteConfig.getInstance().also { it.setDefaultsAsync(
         mapOf("ADS_ENABLED" to false, "MAX_ADS_WAIT_SECONDS" to 0L, "WORKER_TIMEOUT_MINS" to 0L,
             "LOGGING_BASE_COROUTINE_WORKER_ENABLED" to false)
-    )
-}
-
-class RemoteConfigDefaults(private val values: Map<String, Any>) {
-    fun getBoolean(key: String): Boolean = values[key] as? Boolean ?: false
-    fun getLong(key: String): Long = values[key] as? Long ?: 0L
+    ) }
 }
 
 // The shared settings of the workers: the remote config values

@@ -14,6 +14,7 @@ class MainFragmentClickListener(private val fragment: MainFragment, private val 
             // Page 0 posts TRUE and any other page posts FALSE.
             fragment.viewModel.offerEvent.post(fragment.binding.pagerView.currentItem == 0)
         }
+        if (actionId == 2) fragment.navigator.navigate(NotificationsFragment())
         if (actionId == 7) {
             // Only the first clip item is read; empty text downloads nothing.
             val text = (fragment.lazyHeader.value as ClipboardHolder).manager.primaryClip?.getItemAt(0)?.text

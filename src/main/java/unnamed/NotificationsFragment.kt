@@ -6,36 +6,36 @@ import ru.melronia.tiktok.downloader.databinding.FragmentNotificationsBinding
 
 class NotificationsFragment : BaseFragment<NotificationsViewModel>() {
 
-    private val layoutId: Int = R.layout.fragment_notifications
+    override val layoutId: Int = R.layout.fragment_notifications
 
     val viewModel: NotificationsViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(23))
 
-    val binding: FragmentNotificationsBinding by ViewBindings.fragmentBinding(this, FragmentNotificationsBinding::class.java, 1)
+    val binding: FragmentNotificationsBinding by ViewBindingUtils.viewBinding(this, FragmentNotificationsBinding::class.java, 1)
 
     private val adapter by lazy(FragmentValueProvider(this, 6))
 
-    override fun getLayoutResId(): Int = layoutId
+    fun getLayoutResId(): Int = layoutId
 
     /**
      * The callback index selects which handler runs. openMessage and openSettings go through
      * observeEvent, while the others use observe.
      */
     override fun bindObservers() {
-        observe(viewModel.loading, NotificationsFragmentCallbacks(this, 0))
-        observe(viewModel.emptyState, NotificationsFragmentCallbacks(this, 1))
-        observe(viewModel.adapterItems, NotificationsFragmentCallbacks(this, 2))
+        observe(viewModel.title, NotificationsFragmentCallbacks(this, 0))
+        observe(viewModel.adsVisible, NotificationsFragmentCallbacks(this, 1))
+        observe(viewModel.notifications, NotificationsFragmentCallbacks(this, 2))
         observeEvent(viewModel.openMessage, NotificationsFragmentCallbacks(this, 3))
         observeEvent(viewModel.openSettings, NotificationsFragmentCallbacks(this, 4))
     }
 
     override fun setupViews() {
         with(binding) {
-            toolbar.setup()
+            toolbar.applyWindowInsets()
             RecyclerViews.configure(contentRecycler)
         }
         binding.toolbar.setOnBackClickListener(FragmentClickListener(this, 4))
         // The lazy adapter is created here on first access and then used as the only delegate.
-        binding.contentRecycler.adapter = Adapters.create(arrayOf(adapter as TypedItemDelegate))
+        binding.contentRecycler.adapter = DelegateAdapters.create(listOf(adapter as ItemDelegate))
     }
 
     companion object

@@ -49,8 +49,9 @@ class RemoteConfigChannel {
     val isReady = true
     val config = RemoteConfigRepository.remoteConfig
 
-    /** The notification info that the config carries; none in the defaults. */
-    fun version(): NotificationsInfo? = null
+    /** The notification info that the config carries (NOTIFICATION_INFO, JSON); none in the defaults. */
+    fun version(): NotificationsInfo? =
+        config.getString("NOTIFICATION_INFO").takeIf { it.isNotEmpty() }?.let { JsonHelper.mapper.readValue(it, NotificationsInfo::class.java) }
 }
 
 /** Notified when the remote config changes. */

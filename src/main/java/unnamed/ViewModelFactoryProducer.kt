@@ -8,6 +8,7 @@ class ViewModelFactoryProducer(private val index: Int) : () -> ViewModelProvider
     override fun invoke(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (index) {
+            23 -> NotificationsViewModel(RemoteConfigChannel())
             else -> MainViewModel(AppContainer.get(AppHolder.getApp()))
         } as T
     }
