@@ -12,7 +12,7 @@ class AllowNotificationFragment : BaseFragment<NotificationPermissionViewModel>(
     override val layoutId = R.layout.fragment_allow_notification
     val viewModel by viewModels<NotificationPermissionViewModel>(factoryProducer = ProviderLambda(0))
     private val binding: FragmentAllowNotificationBinding by ViewBindingUtils.viewBinding(this, FragmentAllowNotificationBinding::class.java, 1)
-    private val permissionLauncher: PermissionRequest by lazy(ProviderLambda(1))
+    val permissionLauncher: PermissionRequest by lazy(ProviderLambda(1))
 
     override fun bindListeners() {
         observeIgnoreError(viewModel.allowClick, AllowNotificationCallbacks(this, 0))
@@ -38,7 +38,7 @@ class AllowNotificationFragment : BaseFragment<NotificationPermissionViewModel>(
         // On Android 13+ the event is sent only once notifications are allowed
         if (Build.VERSION.SDK_INT >= 33) {
             if (ContextCompat.checkSelfPermission(
-                    AppContextHolder.get().applicationContext,
+                    AppProvider.get().applicationContext,
                     "android.permission.POST_NOTIFICATIONS"
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -46,7 +46,7 @@ class AllowNotificationFragment : BaseFragment<NotificationPermissionViewModel>(
             }
         }
         // Below API 33 nothing is checked, so allowClick is emitted on every resume.
-        EventUtils.emit(model.allowClick)
+        EventUtils.fire(model.allowClick)
     }
 
     companion object

@@ -59,6 +59,7 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
         observeEvent(viewModel.onSaleEvent, MainFragmentEventObserver(this, 9))
         observeState(viewModel.hasNotificationsInfo, MainFragmentEventObserver(this, 10))
         observeEvent(viewModel.onCloseEvent, MainFragmentEventObserver(this, 11))
+        observeEvent(viewModel.onNotificationDialogEvent, MainFragmentEventObserver(this, 12))
     }
 
     override fun setupViews() {

@@ -14,7 +14,7 @@ import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
  * The main screen's view of its state; the index picks the value: 0 blur, 1 page (true the menu),
  * 2 and 3 the error counter, 4 and 5 the download counter, 6 and 9 the sale banner, 7 the
  * try-premium button, 8 the active-trial label, 10 the notifications icon, 11 back on the main
- * page closes the screen.
+ * page closes the screen, 12 the notification permission screen.
  */
 class MainFragmentEventObserver(private val fragment: MainFragment, private val index: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
@@ -38,6 +38,7 @@ class MainFragmentEventObserver(private val fragment: MainFragment, private val 
                 )
             }
             10 -> page.lavNotifications.visibility = visibleIf(value)
+            12 -> fragment.navigator.navigate(AllowNotificationFragment())
             else -> (fragment.navigator as BaseViewModelActivity<*>).navigateBack()
         }
     }
