@@ -30,10 +30,29 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
 
     var isDownloadDialogShown = false
 
+    /** Show the rate-app dialog. */
+    val rateDialogEvent = Channel<Unit>(Channel.CONFLATED)
+
+    //Исходное состояние показа диалога оценки. Если показано, другие показы будут пропущены до следующего раза.
+    var rateDialogShown = false
+
     init {
+        viewModelScope.launch { loadRateDialog() }
         viewModelScope.launch { for (text in sharedTextFlow) handleNewLinks(listOf(text)) }
         viewModelScope.launch {
             for (id in notificationDownloadIdFlow) checkMultipleMedia(appContainer.settings.getMultipleMediaMode(), id)
+        }
+    }
+
+    private suspend fun loadRateDialog() { // не показывайте событие RateDialog, если оно отключено
+        val enableShowRateApp = AppSettings.instance.prefs.getBoolean("KEY_IS_SHOW_RATE_APP_DIALOG_ENABLED", true)
+        if (!enableShowRateApp) return
+        val countMediaDownloaded = AppSettings.instance.prefs.getInt("KEY_COUNT_MEDIA_DOWNLOADED", 0)
+        // показывать событие RateDialog, если было загружено больше 5 медиа
+        if (countMediaDownloaded > 5 && !rateDialogShown) {
+            // Set before posting, so later calls in this ViewModel's lifetime do nothing.
+            rateDialogShown = true
+            rateDialogEvent.trySend(Unit) //показать диалог с опросом оценки.
         }
     }
 

@@ -33,6 +33,7 @@ import unnamed.MainInitializers
 import unnamed.MainFragment
 import unnamed.MainViewModel
 import unnamed.ProductType
+import unnamed.RateAppDialog
 import unnamed.SettingsFunction
 import unnamed.ViewBindingDelegate
 import unnamed.ViewModelFactoryProducer
@@ -121,6 +122,11 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
                         info
                     )
                 }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (event in y().rateDialogEvent) RateAppDialog(this@MainActivity).dialog.show()
             }
         }
     }
