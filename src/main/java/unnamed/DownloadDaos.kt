@@ -53,7 +53,72 @@ class DownloadDao(@JvmField val db: RoomDatabase) {
     fun cancelByWorkId(workId: String) {
         db.exec("DELETE FROM DownloadInfo WHERE downloadId = ?", workId)
     }
+
+    // Every download with the rows it names, newest first, again after each change of their tables (the downloads screen)
+    fun load(): Flow<List<DownloadWithInfo>> =
+        db.invalidationTracker.createFlow("Download", "DownloadInfo", "PostInfo", "Post", "DownloadPostInfo")
+            .map { loadAll() }
+            .flowOn(Dispatchers.IO)
+
+    fun loadAll(): List<DownloadWithInfo> =
+        db.select("SELECT * FROM Download ORDER BY id DESC", emptyArray()) {
+            DownloadEntity(
+                it.long("id"), it.text("url"), it.text("downloadId"), it.long("dateCreated"),
+                it.longOrNull("downloadInfoId"), it.longOrNull("postInfoId"), it.longOrNull("postId"),
+            )
+        }.map { download ->
+            val info = download.downloadInfoId?.let { DownloadInfoDao(db).getById(it) }
+            // The media step doesn't write the post's ids here: a link whose info came without
+            // error takes the newest post info of its url
+            val postInfoId = download.postInfoId ?: if (info != null && !info.isDownloading && info.error == null) {
+                db.select("SELECT id FROM PostInfo WHERE url = ? ORDER BY id DESC LIMIT 1", arrayOf(download.url)) { it.long("id") }.firstOrNull()
+            } else null
+            val postInfo = postInfoId?.let { id -> db.select("SELECT * FROM PostInfo WHERE id = ?", arrayOf(id), ::postInfoRow).firstOrNull() }
+            val post = (if (download.postId != null) db.select("SELECT * FROM Post WHERE id = ?", arrayOf(download.postId), ::postRow)
+                else if (postInfoId != null) db.select("SELECT * FROM Post WHERE postInfoId = ?", arrayOf(postInfoId), ::postRow)
+                else emptyList()).firstOrNull()
+            val downloadPostInfo = post?.let { p ->
+                db.select("SELECT * FROM DownloadPostInfo WHERE id = ?", arrayOf(p.downloadPostInfoId)) {
+                    StoredEntity(
+                        it.long("id"), it.text("downloadId"), it.text("workerId"), it.long("countMedia").toInt(),
+                        it.long("countDownloadedMedia").toInt(), it.long("progress").toInt(), it.bool("isDownloading"),
+                        it.bool("isErrorShowed"), it.bool("isErrorViewed"),
+                        it.textOrNull("error")?.let { error -> DownloadError.valueOf(error) }, it.textOrNull("throwable"),
+                    )
+                }.firstOrNull()
+            }
+            DownloadWithInfo(download, info, postInfo, post, downloadPostInfo)
+        }
+
+    // A download and the rows it names: its info, its post and the post's Media rows. Room's
+    // transaction tells the flows of these tables when it ends
+    fun delete(item: DownloadWithInfo) = db.runInTransaction {
+        db.exec("DELETE FROM Download WHERE id = ?", item.download.id)
+        item.downloadInfo?.let { db.exec("DELETE FROM DownloadInfo WHERE id = ?", it.id) }
+        item.post?.let {
+            db.exec("DELETE FROM Media WHERE postId = ?", it.id)
+            db.exec("DELETE FROM Post WHERE id = ?", it.id)
+        }
+        item.downloadPostInfo?.let { db.exec("DELETE FROM DownloadPostInfo WHERE id = ?", it.id) }
+        item.postInfo?.let { db.exec("DELETE FROM PostInfo WHERE id = ?", it.id) }
+    }
 }
+
+// A Download row with its DownloadInfo, PostInfo and Post, and the post's DownloadPostInfo
+class DownloadWithInfo(
+    val download: DownloadEntity,
+    val downloadInfo: DownloadInfoEntity?,
+    val postInfo: PostInfoEntity?,
+    val post: CachedEntity?,
+    val downloadPostInfo: StoredEntity?,
+)
+
+private fun postInfoRow(cursor: Cursor) = PostInfoEntity(
+    cursor.long("id"), cursor.text("url"), cursor.text("username"), cursor.text("caption"),
+    cursor.textOrNull("thumbnailPath"), MediaType.valueOf(cursor.text("type")),
+)
+
+private fun postRow(cursor: Cursor) = CachedEntity(cursor.long("id"), cursor.long("postInfoId"), cursor.long("downloadPostInfoId"))
 
 class DownloadInfoDao(@JvmField val db: RoomDatabase) {
     fun insert(entity: DownloadInfoEntity): Long {
@@ -79,6 +144,9 @@ class DownloadInfoDao(@JvmField val db: RoomDatabase) {
 
     fun getByDownloadId(downloadId: String): List<DownloadInfoEntity> =
         db.select("SELECT * FROM DownloadInfo WHERE downloadId = ?", arrayOf(downloadId), ::row)
+
+    fun getById(id: Long): DownloadInfoEntity? =
+        db.select("SELECT * FROM DownloadInfo WHERE id = ?", arrayOf(id), ::row).firstOrNull()
 
     // Every row, again after each change of the table (the main screen's downloads)
     fun load(): Flow<List<DownloadInfoEntity>> =

@@ -19,5 +19,9 @@ class MainFragmentClickListener(private val fragment: MainFragment, private val 
             val text = (fragment.lazyHeader.value as ClipboardHolder).manager.primaryClip?.getItemAt(0)?.text
             if (!text.isNullOrEmpty()) (fragment.requireActivity() as MainActivity).y().sharedTextFlow.trySend(text.toString())
         }
+        if (actionId == 13) {
+            // The side menu's Downloads button (MainFragmentObserver 20)
+            Navigator.navigate(fragment.navigator, DownloadsFragment(), 12)
+        }
     }
 }
