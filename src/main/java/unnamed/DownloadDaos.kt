@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -11,8 +12,11 @@ import kotlinx.coroutines.flow.map
 
 // The statements run on the database's writer; values are always bound as parameters
 private fun RoomDatabase.exec(sql: String, vararg args: Any?) {
-    openHelper.writableDatabase.execSQL(sql, args)
+    write { execSQL(sql, args) }
 }
+
+// In a transaction, so that Room's invalidation tracker tells the flows of the changed tables
+private fun <T> RoomDatabase.write(block: SupportSQLiteDatabase.() -> T): T = runInTransaction<T> { openHelper.writableDatabase.block() }
 
 private fun <T> RoomDatabase.select(sql: String, args: Array<Any?>, row: (Cursor) -> T): List<T> =
     openHelper.readableDatabase.query(sql, args).use { cursor ->
@@ -34,7 +38,7 @@ class DownloadDao(@JvmField val db: RoomDatabase) {
         values.put("downloadInfoId", entity.downloadInfoId)
         values.put("postInfoId", entity.postInfoId)
         values.put("postId", entity.postId)
-        return db.openHelper.writableDatabase.insert("Download", SQLiteDatabase.CONFLICT_ABORT, values)
+        return db.write { insert("Download", SQLiteDatabase.CONFLICT_ABORT, values) }
     }
 
     fun getByWorkId(workId: String): List<DownloadEntity> =
@@ -132,7 +136,7 @@ class DownloadInfoDao(@JvmField val db: RoomDatabase) {
         values.put("isErrorViewed", entity.isErrorViewed)
         values.put("isNeedAskOrChooseMedia", entity.isNeedAskOrChooseMedia)
         values.put("isAlreadyDownloadMedia", entity.isAlreadyDownloadMedia)
-        return db.openHelper.writableDatabase.insert("DownloadInfo", SQLiteDatabase.CONFLICT_ABORT, values)
+        return db.write { insert("DownloadInfo", SQLiteDatabase.CONFLICT_ABORT, values) }
     }
 
     private fun row(cursor: Cursor) = DownloadInfoEntity(
@@ -209,7 +213,7 @@ fun MediaDao.insertPostInfo(entity: PostInfoEntity): Long {
     values.put("caption", entity.caption)
     values.put("thumbnailPath", entity.thumbnailPath)
     values.put("type", entity.type.name)
-    return db.openHelper.writableDatabase.insert("PostInfo", SQLiteDatabase.CONFLICT_ABORT, values)
+    return db.write { insert("PostInfo", SQLiteDatabase.CONFLICT_ABORT, values) }
 }
 
 fun MediaDao.insertDownloadPostInfo(entity: StoredEntity): Long {
@@ -224,14 +228,14 @@ fun MediaDao.insertDownloadPostInfo(entity: StoredEntity): Long {
     values.put("isErrorViewed", entity.isErrorViewed)
     values.put("error", entity.error?.name)
     values.put("throwable", entity.throwable)
-    return db.openHelper.writableDatabase.insert("DownloadPostInfo", SQLiteDatabase.CONFLICT_ABORT, values)
+    return db.write { insert("DownloadPostInfo", SQLiteDatabase.CONFLICT_ABORT, values) }
 }
 
 fun MediaDao.insertPost(entity: CachedEntity): Long {
     val values = ContentValues()
     values.put("postInfoId", entity.postInfoId)
     values.put("downloadPostInfoId", entity.downloadPostInfoId)
-    return db.openHelper.writableDatabase.insert("Post", SQLiteDatabase.CONFLICT_ABORT, values)
+    return db.write { insert("Post", SQLiteDatabase.CONFLICT_ABORT, values) }
 }
 
 fun MediaDao.insert(entity: DownloadRecord): Long {
@@ -247,18 +251,18 @@ fun MediaDao.insert(entity: DownloadRecord): Long {
     values.put("downloadError", entity.downloadError)
     values.put("throwable", entity.throwable)
     values.put("position", entity.position)
-    return db.openHelper.writableDatabase.insert("Media", SQLiteDatabase.CONFLICT_ABORT, values)
+    return db.write { insert("Media", SQLiteDatabase.CONFLICT_ABORT, values) }
 }
 
 fun MediaDao.finishDownloadPostInfo(id: Long, countDownloadedMedia: Int, error: DownloadError?) {
-    db.openHelper.writableDatabase.execSQL(
+    db.exec(
         "UPDATE DownloadPostInfo SET countDownloadedMedia = ?, isDownloading = 0, error = ? WHERE id = ?",
-        arrayOf<Any?>(countDownloadedMedia, error?.name, id)
+        countDownloadedMedia, error?.name, id
     )
 }
 
 fun MediaDao.updateDownloadPostInfoProgress(id: Long, progress: Int) {
-    db.openHelper.writableDatabase.execSQL("UPDATE DownloadPostInfo SET progress = ? WHERE id = ?", arrayOf<Any?>(progress, id))
+    db.write { execSQL("UPDATE DownloadPostInfo SET progress = ? WHERE id = ?", arrayOf<Any?>(progress, id)) }
 }
 
 fun MediaDao.getByPostId(postId: Long): List<DownloadRecord> =
