@@ -12,7 +12,7 @@ class FreePremiumOfferDialog : BaseDialogFragment(R.layout.dialog_free_premium_o
     private val deferredValue by lazy(HostLambda(this, 15))
 
     override fun bindViews() {
-        ScrollDecorator(HorizontalScrollAdapter(binding.svProducts))
+        OverScrollBounceEffect(ScrollViewOverScrollAdapter(binding.svProducts))
 
         // Check if need to show options
         binding.run {

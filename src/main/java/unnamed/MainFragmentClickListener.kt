@@ -19,5 +19,22 @@ class MainFragmentClickListener(private val fragment: MainFragment, private val 
             val text = (fragment.lazyHeader.value as ClipboardHolder).manager.primaryClip?.getItemAt(0)?.text
             if (!text.isNullOrEmpty()) (fragment.requireActivity() as MainActivity).y().sharedTextFlow.trySend(text.toString())
         }
+        // Premium: 0 the free offer, 1, 3, 8, 10 and 12 the premium screen, 11 closes the sale banner,
+        // 15 the privacy policy in the browser.
+        when (actionId) {
+            0 -> showFreePremiumOffer(fragment)
+            1, 3, 8, 10, 12 -> fragment.navigator.navigate(PremiumFragment(), true, true)
+            11 -> {
+                AppSettings.instance.prefs.edit().putLong("KEY_LIFETIME_PREMIUM_SALE_BANNER_CLOSED_MILLIS", System.currentTimeMillis()).apply()
+                fragment.bindingMainPage.tvSaleTimer.cancelTimer()
+                fragment.viewModel.saleTimer.state.update(SaleTimerHidden)
+            }
+            15 -> fragment.navigator.navigate(BrowserFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    putString(BrowserFragment.ARG_URL, fragment.getString(ru.melronia.tiktok.downloader.R.string.url_privacy_policy))
+                    putSerializable(BrowserFragment.ARG_TITLE, fragment.getString(ru.melronia.tiktok.downloader.R.string.menu_privacy_policy))
+                }
+            })
+        }
     }
 }

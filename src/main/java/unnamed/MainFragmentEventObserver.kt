@@ -23,7 +23,7 @@ class MainFragmentEventObserver(private val fragment: MainFragment, private val 
             0 -> if (value != true) {
                 page.bvBottomNavigation.setBackgroundColor(MaterialColors.getColor(page.root, R.attr.colorPrimaryVariant))
             }
-            1 -> if (value is Boolean) fragment.binding.pagerView.setCurrentItem(if (value) 1 else 0, true)
+            1 -> if (value is Boolean) fragment.binding.pagerView.setCurrentItem(if (value) 1 else 0, true) else showFreePremiumOffer(fragment)
             2 -> page.vErrorCounter.setCount(value as Int)
             3 -> page.vErrorCounter.visibility = visibleIf(value)
             4 -> page.vDownloadCounter.setCount(value as Int)

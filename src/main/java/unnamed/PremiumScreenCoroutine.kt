@@ -14,7 +14,7 @@ class PremiumScreenCoroutine(private val owner: PremiumViewModel2, val variant: 
         val owner = this.owner
         owner.eventAnalytics.openPremiumScreen()
         owner.awaitState()
-        if ((owner.eventAnalytics.purchases as AppDispatchers).isPurchased()) {
+        if (owner.eventAnalytics.purchases.isPurchased()) {
             owner.purchaseConfirmed.post(true)
         } else {
             owner.isLoading.post(false)
@@ -24,17 +24,17 @@ class PremiumScreenCoroutine(private val owner: PremiumViewModel2, val variant: 
         // This check runs after either branch, so the inactive event can fire even when a purchase
         // is confirmed.
         if (!owner.statusChecker.isActive()) {
-            ByteUtil.fire(owner.inactiveEvent)
+            EventUtils.fire(owner.inactiveEvent)
         }
     }
 
     private suspend fun loadOwnerId() {
         val owner = this.owner
-        val id = (owner.eventAnalytics.purchases as AppDispatchers).fetchOwnerId()
+        val id = owner.eventAnalytics.purchases.fetchOwnerId()
         if (id != null) {
-            owner.ownerIdEvent.send(id)
+            owner.ownerIdEvent.post(id)
         } else {
-            ByteUtil.fire(owner.ownerIdMissingEvent)
+            EventUtils.fire(owner.ownerIdMissingEvent)
         }
     }
 }

@@ -24,7 +24,7 @@ import ru.melronia.tiktok.downloader.main.App;
  * One Function1 type shared by many fragment observers; caseId picks the UI update and fixes the
  * argument type, so a mismatched pairing fails with ClassCastException.
  */
-public final class PremiumViewUpdater implements Function1 {
+public final class PremiumViewUpdater implements Function1<Object, Unit> {
     public final int caseId;
     public final PremiumFragment fragment;
 
@@ -34,7 +34,7 @@ public final class PremiumViewUpdater implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         // 8 is View.GONE: views hidden with it give up their space.
         int i = 8;
@@ -100,7 +100,7 @@ public final class PremiumViewUpdater implements Function1 {
                 event.getClass();
                 // Runs in the fragment's lifecycle scope, so the work is cancelled when that
                 // lifecycle is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(premiumFragment), null, null, new SuspendTaskLambda(premiumFragment, null, 10), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(premiumFragment), PremiumCoroutines.PremiumCoroutine(premiumFragment, null, 10));
                 return unit;
             }
             case 5: {
@@ -176,14 +176,14 @@ public final class PremiumViewUpdater implements Function1 {
                 String value = (String) obj;
                 PremiumFragmentCompanion companion = PremiumFragment.DEFAULT;
                 value.getClass();
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(premiumFragment), null, null, new MultiTaskSuspendLambda(premiumFragment, value, null, 24), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(premiumFragment), PremiumCoroutines.PremiumCoroutine(premiumFragment, value, 13));
                 return unit;
             }
             case 14: {
                 String value = (String) obj;
                 PremiumFragmentCompanion companion = PremiumFragment.DEFAULT;
                 value.getClass();
-                new CancelSubscriptionDialog(Objects.requireNonNull(premiumFragment.requireContext()), new DeferredAction(13, premiumFragment, value)).show();
+                new CancelSubscriptionDialog(Objects.requireNonNull(premiumFragment.requireContext()), () -> premiumFragment.getViewModel().getOwnerIdEvent().post(value)).show();
                 return unit;
             }
             case 15: {
@@ -192,7 +192,7 @@ public final class PremiumViewUpdater implements Function1 {
                 event.getClass();
                 // Opens the terms of use in a BrowserFragment; URL and title go in as ARG_URL and
                 // ARG_TITLE, each only when non-null.
-                Navigator navigator = premiumFragment.navigator;
+                Navigator navigator = premiumFragment.getNavigator();
                 navigator.getClass();
                 String string = premiumFragment.getString(R.string.url_terms_of_use);
                 String string2 = premiumFragment.getString(R.string.premium_terms_of_use_title);
@@ -233,7 +233,7 @@ public final class PremiumViewUpdater implements Function1 {
                 Unit event = (Unit) obj;
                 PremiumFragmentCompanion companion = PremiumFragment.DEFAULT;
                 event.getClass();
-                Navigator navigator = premiumFragment.navigator;
+                Navigator navigator = premiumFragment.getNavigator();
                 navigator.getClass();
                 ((BaseViewModelActivity) navigator).navigateBack();
                 return unit;

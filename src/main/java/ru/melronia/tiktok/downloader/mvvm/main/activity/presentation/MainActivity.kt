@@ -27,11 +27,13 @@ import unnamed.BindingInflateReference
 import unnamed.DialogHosts
 import unnamed.DownloadDialog
 import unnamed.DownloadDialogCallback
+import unnamed.FreePremiumOfferListener
 import unnamed.MainActivityCallback
 import unnamed.MainActivityInitializer
 import unnamed.MainInitializers
 import unnamed.MainFragment
 import unnamed.MainViewModel
+import unnamed.PremiumFragment
 import unnamed.ProductType
 import unnamed.SettingsFunction
 import unnamed.ViewBindingDelegate
@@ -41,7 +43,7 @@ import unnamed.WelcomeFragment
 /**
  * Главная активити приложения
  */
-class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
+class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener, FreePremiumOfferListener {
 
     companion object {
         /**
@@ -78,7 +80,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
      * Built when the activity object is constructed, reading AppSettings.instance at that point;
      * two one-time products, two subscriptions.
      */
-    private val billingHelper: BillingHelper = BillingHelper(
+    val billingHelper: BillingHelper = BillingHelper(
         this,
         SettingsFunction(AppSettings.instance, 1),
         SettingsFunction(AppSettings.instance, 0),
@@ -174,6 +176,11 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
 
     override fun onPurchasesUpdated(premium: Boolean) {
         LOG_TAG.log("premium: $premium")
+    }
+
+    /** The free premium offer's Try opens the premium screen. */
+    override fun onFreePremiumOfferTry() {
+        getNavigator().navigate(PremiumFragment(), true, true)
     }
 
     /**
