@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import java.time.Duration
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
 
@@ -69,6 +71,21 @@ class PremiumTest {
         answer.dismiss()
         idle()
         assertTrue(activity.screen() is MainFragment)
+    }
+
+    @Test
+    fun aFailedPurchaseShowsItsCodeAndACancelledOneNothing() {
+        val activity = start()
+        activity.openPremium()
+        // Play's answers to a purchase flow.
+        activity.billingHelper.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.USER_CANCELED).build(), null)
+        idle()
+        assertNull(ShadowToast.getLatestToast())
+        activity.billingHelper.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ERROR).build(), null)
+        idle()
+        assertEquals(activity.getString(R.string.billing_with_code, BillingClient.BillingResponseCode.ERROR), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.screen() is PremiumFragment)
+        assertFalse(AppSettings.instance.isPremium())
     }
 
     @Test
