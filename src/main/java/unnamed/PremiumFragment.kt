@@ -37,39 +37,39 @@ class PremiumFragment : BaseFragment<PremiumViewModel2>() {
     val lifecycleBinder = lazy(PremiumInitializer(this, 1))
 
     override fun bindObservers() {
-        observe(viewModel.screenState, PremiumViewUpdater(this, 17))
-        observeChanges(viewModel.planState, PremiumViewUpdater(this, 6))
+        observe(viewModel.screenState, PremiumStateHandler(this, 17))
+        observeChanges(viewModel.planState, PremiumStateHandler(this, 6))
         // Holds the job started while the flag is on, so it can be cancelled on the next change.
         val iValue = Ref.ObjectRef<Job?>()
         // One Ref per observeState call is shared by every invocation of this callback. That lets
         // each change cancel the job the previous change started.
         observeChanges(viewModel.isActive, PremiumActiveObserver(iValue, this))
-        observeChanges(viewModel.isLoading, PremiumViewUpdater(this, 10))
-        observeChanges(viewModel.purchaseConfirmed, PremiumViewUpdater(this, 11))
-        observeChanges(viewModel.showOffers, PremiumViewUpdater(this, 12))
-        observe(viewModel.trialState, PremiumViewUpdater(this, 13))
-        observe(viewModel.featuresState, PremiumViewUpdater(this, 14))
-        observe(viewModel.loadingState, PremiumViewUpdater(this, 15))
-        observe(viewModel.ownerIdEvent, PremiumViewUpdater(this, 16))
-        observe(viewModel.ownerIdMissingEvent, PremiumViewUpdater(this, 18))
-        observeChanges(viewModel.purchaseState, PremiumViewUpdater(this, 19))
-        observeChanges(viewModel.showContent, PremiumViewUpdater(this, 0))
-        observeChanges(viewModel.monthlyPrice, PremiumViewUpdater(this, 1))
-        observeChanges(viewModel.yearlyPrice, PremiumViewUpdater(this, 2))
+        observeChanges(viewModel.isLoading, PremiumStateHandler(this, 10))
+        observeChanges(viewModel.purchaseConfirmed, PremiumStateHandler(this, 11))
+        observeChanges(viewModel.showOffers, PremiumStateHandler(this, 12))
+        observe(viewModel.trialState, PremiumStateHandler(this, 13))
+        observe(viewModel.featuresState, PremiumStateHandler(this, 14))
+        observe(viewModel.loadingState, PremiumStateHandler(this, 15))
+        observe(viewModel.ownerIdEvent, PremiumStateHandler(this, 16))
+        observe(viewModel.ownerIdMissingEvent, PremiumStateHandler(this, 18))
+        observeChanges(viewModel.purchaseState, PremiumStateHandler(this, 19))
+        observeChanges(viewModel.showContent, PremiumStateHandler(this, 0))
+        observeChanges(viewModel.monthlyPrice, PremiumStateHandler(this, 1))
+        observeChanges(viewModel.yearlyPrice, PremiumStateHandler(this, 2))
         observeResult(viewModel.closeEvent, PremiumResultHandler(this, 0))
-        observeChanges(viewModel.buttonState, PremiumViewUpdater(this, 3))
+        observeChanges(viewModel.buttonState, PremiumStateHandler(this, 3))
         observeResult(viewModel.messageEvent, PremiumResultHandler(this, 1))
-        observe(viewModel.refreshState, PremiumViewUpdater(this, 4))
-        observeChanges(viewModel.termsState, PremiumViewUpdater(this, 5))
-        observeChanges(viewModel.restoreState, PremiumViewUpdater(this, 7))
-        observeChanges(viewModel.subscriptionState, PremiumViewUpdater(this, 8))
-        observe(viewModel.inactiveEvent, PremiumViewUpdater(this, 9))
+        observe(viewModel.refreshState, PremiumStateHandler(this, 4))
+        observeChanges(viewModel.termsState, PremiumStateHandler(this, 5))
+        observeChanges(viewModel.restoreState, PremiumStateHandler(this, 7))
+        observeChanges(viewModel.subscriptionState, PremiumStateHandler(this, 8))
+        observe(viewModel.inactiveEvent, PremiumStateHandler(this, 9))
     }
 
     override fun setupViews() {
         // First access creates the holder, and its observer is registered before onEvent is
         // assigned below.
-        val holder = this.lifecycleBinder.value as PurchaseLauncher
+        val holder = this.lifecycleBinder.value as LifecycleHolder
         this.lifecycle.addObserver(holder.observer)
         val binding = this.binding
         applyInsets(binding.closeButton, InsetsCallback(7))
@@ -84,7 +84,7 @@ class PremiumFragment : BaseFragment<PremiumViewModel2>() {
         clickBinding.subscriptionText.setOnClickListener(PremiumClickListener(this, 2))
         clickBinding.termsText.setOnClickListener(PremiumClickListener(this, 3))
         clickBinding.productsGroup.setOnCheckedChangeListener(CheckedChangeListener(2, this))
-        (this.lifecycleBinder.value as PurchaseLauncher).observer.onEvent = PremiumInitializer(this, 2)
+        (this.lifecycleBinder.value as LifecycleHolder).observer.onEvent = PremiumInitializer(this, 2)
         this.lifecycleScope.launch(
             block = PremiumCoroutine(this, null, 1) as (suspend CoroutineScope.() -> Unit)
         )

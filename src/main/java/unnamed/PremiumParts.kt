@@ -28,6 +28,12 @@ import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivit
 /** The premium screen's parts, by the names its files call them. */
 interface PremiumFragmentCompanion
 
+/** The premium screen's view updates, under the name the fragment gives them. */
+typealias PremiumStateHandler = PremiumViewUpdater
+
+/** The purchase launcher, under the name the fragment gives it. */
+typealias LifecycleHolder = PurchaseLauncher
+
 /** View model factories; 29 the premium screen's. */
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactoryProvider(private val index: Int) : () -> ViewModelProvider.Factory {
