@@ -27,11 +27,13 @@ import unnamed.BindingInflateReference
 import unnamed.DialogHosts
 import unnamed.DownloadDialog
 import unnamed.DownloadDialogCallback
+import unnamed.FreePremiumOfferListener
 import unnamed.MainActivityCallback
 import unnamed.MainActivityInitializer
 import unnamed.MainInitializers
 import unnamed.MainFragment
 import unnamed.MainViewModel
+import unnamed.PremiumFragment
 import unnamed.ProductType
 import unnamed.RateAppDialog
 import unnamed.SettingsFunction
@@ -42,7 +44,7 @@ import unnamed.WelcomeFragment
 /**
  * Главная активити приложения
  */
-class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
+class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener, FreePremiumOfferListener {
 
     companion object {
         /**
@@ -79,7 +81,7 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
      * Built when the activity object is constructed, reading AppSettings.instance at that point;
      * two one-time products, two subscriptions.
      */
-    private val billingHelper: BillingHelper = BillingHelper(
+    val billingHelper: BillingHelper = BillingHelper(
         this,
         SettingsFunction(AppSettings.instance, 1),
         SettingsFunction(AppSettings.instance, 0),
@@ -180,6 +182,11 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
 
     override fun onPurchasesUpdated(premium: Boolean) {
         LOG_TAG.log("premium: $premium")
+    }
+
+    /** The free premium offer's Try opens the premium screen. */
+    override fun onFreePremiumOfferTry() {
+        getNavigator().navigate(PremiumFragment(), true, true)
     }
 
     /**
