@@ -11,7 +11,7 @@ import ru.melronia.tiktok.downloader.databinding.FragmentHelpMenuBinding
  */
 class HelpMenuFragment : BaseFragment<HelpMenuViewModel>() {
 
-    private val binding: FragmentHelpMenuBinding by viewBinding(FragmentHelpMenuBinding::class.java, 1)
+    private val binding: FragmentHelpMenuBinding by ViewBindingUtils.viewBinding(this, FragmentHelpMenuBinding::class.java, 1)
 
     override val layoutId: Int = R.layout.fragment_help_menu
 
@@ -19,24 +19,25 @@ class HelpMenuFragment : BaseFragment<HelpMenuViewModel>() {
         HelpMenuViewModel.Factory()
     }
 
-    override fun observeViewModel(): Unit = with(viewModel) {
+    override fun bindObservers(): Unit = with(viewModel) {
         observe(helpItemsLiveData) { adapter.setItems(it) }
-        collect(selectItemLiveData) { adapter.setSelectedItem(it) }
+        observeEvent(selectItemLiveData) { adapter.setSelectedItem(it) }
 
         // Settings is added on top of the help list in the same container and put on the back
         // stack, so back returns here.
-        collect(openSettingsLiveData) {
+        observeEvent(openSettingsLiveData) {
             parentFragmentManager.commit {
-                add<SettingsFragment>(R.id.fcv_menus)
+                add<SettingsFragment>(R.id.fragmentContainer)
                 addToBackStack(null)
             }
         }
+        observeEvent(openHelpLiveData) { navigator.navigate(HelpDetailsFragment.newInstance(it)) }
     }
 
-    private val adapter: MediaRequest by lazy {
+    private val adapter: HelpMenuAdapter by lazy {
         // A tap only reports to the view model; the highlighted item comes back through
         // selectItemLiveData.
-        MediaRequest(menuClickListener = MenuClickListener { viewModel.selectHelpItem(it) })
+        HelpMenuAdapter(menuClickListener = MenuClickListener { viewModel.selectHelpItem(it) })
     }
 
     override fun setupViews() {

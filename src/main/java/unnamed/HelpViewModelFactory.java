@@ -8,9 +8,9 @@ import java.util.Objects;
 
 public final class HelpViewModelFactory implements ViewModelProvider.Factory {
 
-	public final HelpFragment fragment;
+	public final HelpDetailsFragment fragment;
 
-	public HelpViewModelFactory(final HelpFragment fragment) {
+	public HelpViewModelFactory(final HelpDetailsFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -23,24 +23,14 @@ public final class HelpViewModelFactory implements ViewModelProvider.Factory {
 			// A missing help type throws NullPointerException, and a value of another type throws
 			// ClassCastException.
 			final HelpType helpType = (HelpType) Objects.requireNonNull(serializable);
-			final IdProviderHolder idProvider = IdProviderHolder.INSTANCE;
-			// Lazily create the shared settings store on first use.
-			SettingsStore settingsStore = SettingsStore.instance;
-			if (settingsStore == null) {
-				settingsStore = new SettingsStore();
-				SettingsStore.instance = settingsStore;
-			}
 			viewModel = new HelpViewModel(
 				helpType,
-				new DownloadDataSource(
-					idProvider,
-					settingsStore
-				)
+				new PremiumPreferences(AppSettings.getInstance())
 			);
 		} else {
 			// Unknown classes are logged and yield null instead of throwing.
 			viewModel = null;
-			Logger2.log("Unknown ViewModel class");
+			android.util.Log.w("HelpViewModelFactory", "Unknown ViewModel class");
 		}
 		return (T) viewModel;
 	}

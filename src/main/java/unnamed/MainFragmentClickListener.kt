@@ -19,5 +19,13 @@ class MainFragmentClickListener(private val fragment: MainFragment, private val 
             val text = (fragment.lazyHeader.value as ClipboardHolder).manager.primaryClip?.getItemAt(0)?.text
             if (!text.isNullOrEmpty()) (fragment.requireActivity() as MainActivity).y().sharedTextFlow.trySend(text.toString())
         }
+        if (actionId == 5) {
+            // The help button (ibHelp)
+            Navigator.navigate(fragment.navigator, HelpMenuFragment(), 12)
+        }
+        if (actionId == 9) {
+            // The settings button (ibSettings, MainFragmentObserver 19)
+            Navigator.navigate(fragment.navigator, SettingsFragment(), 12)
+        }
     }
 }
