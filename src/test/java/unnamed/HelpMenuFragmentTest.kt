@@ -52,5 +52,12 @@ class HelpMenuFragmentTest {
         val shown = arrayListOf<android.view.View>()
         page.findViewsWithText(shown, activity.getString(R.string.help_click_share), android.view.View.FIND_VIEWS_WITH_TEXT)
         assertEquals(1, shown.size)
+
+        // Back on the menu, its last row opens the settings over it
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        FragmentHelpMenuBinding.bind((activity.screen() as HelpMenuFragment).requireView()).helpList.getChildAt(2).performClick()
+        idle()
+        assertTrue(activity.screen() is SettingsFragment)
     }
 }
