@@ -30,6 +30,10 @@ class MainFragmentClickListener(private val fragment: MainFragment, private val 
                 fragment.bindingMainPage.tvSaleTimer.cancelTimer()
                 fragment.viewModel.saleTimer.state.update(SaleTimerHidden)
             }
+            // The help button (ibHelp)
+            5 -> Navigator.navigate(fragment.navigator, HelpMenuFragment(), 12)
+            // The settings button (ibSettings, MainFragmentObserver 19)
+            9 -> Navigator.navigate(fragment.navigator, SettingsFragment(), 12)
             // The side menu's Downloads button (MainFragmentObserver 20)
             13 -> Navigator.navigate(fragment.navigator, DownloadsFragment(), 12)
             15 -> fragment.navigator.navigate(BrowserFragment().apply {
