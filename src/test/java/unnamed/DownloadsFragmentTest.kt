@@ -36,7 +36,7 @@ class DownloadsFragmentTest {
     fun setUp() {
         site = StandInSite(context)
         File(site.folder, "7100000000000000061.mp4").writeBytes(ByteArray(512) { 1 })
-        AppSettings.instance.setWelcomeScreenEnabled(false)
+        StandInSite.skipFirstScreens()
     }
 
     @After

@@ -28,7 +28,7 @@ class HelpMenuFragmentTest {
 
     @Test
     fun theMenuListsTheTopicsAndATopicShowsItsTabsAndPages() {
-        AppSettings.instance.setWelcomeScreenEnabled(false)
+        StandInSite.skipFirstScreens()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         (activity.screen() as MainFragment).bindingMainPage.ibHelp.performClick()

@@ -30,7 +30,7 @@ class NotificationsFragmentTest {
                     {"iconUrl":null,"title":"Tip","comment":null,"buttonTitle":null,"buttonUrl":null}]}""",
             )
         )
-        AppSettings.instance.setWelcomeScreenEnabled(false)
+        StandInSite.skipFirstScreens()
         // Granted, so the permission screen keeps away.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

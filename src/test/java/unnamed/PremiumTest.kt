@@ -29,7 +29,7 @@ class PremiumTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun start(): MainActivity {
-        AppSettings.instance.setWelcomeScreenEnabled(false)
+        StandInSite.skipFirstScreens()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 

@@ -18,7 +18,7 @@ class SettingsAppearanceFragmentTest {
 
     @Test
     fun blurAndMediaUnderTheStatusBarAreWrittenUnderTheKeysTheScreensRead() {
-        AppSettings.instance.setWelcomeScreenEnabled(false)
+        StandInSite.skipFirstScreens()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val idle = { shadowOf(Looper.getMainLooper()).idle() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -24,7 +24,7 @@ import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivit
 class SettingsFragmentTest {
 
     @Before
-    fun setUp() = AppSettings.instance.setWelcomeScreenEnabled(false)
+    fun setUp() = StandInSite.skipFirstScreens()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -77,7 +77,9 @@ class SettingsFragmentTest {
     @Test
     fun clearHistoryEmptiesTheDownloads() {
         val dao = AppDatabase.INSTANCE.downloadDao()
-        dao.insert(DownloadEntity(url = "https://www.tiktok.com/@maker/video/7100000000000000091", workId = "settings-clear"))
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            dao.insert(DownloadEntity(url = "https://www.tiktok.com/@maker/video/7100000000000000091", workId = "settings-clear"))
+        }
         val settings = start().get().openSettings()
 
         settings.binding.buttonClearHistory.performClick()

@@ -39,6 +39,12 @@ class StandInSite(context: Context) {
     }
 
     companion object {
+        // A later start with notifications allowed: the main screen comes first
+        fun skipFirstScreens() {
+            AppSettings.instance.setWelcomeScreenEnabled(false)
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        }
+
         // Runs the main looper until [finished] holds (the jobs show toasts and wait on them)
         fun runLooperUntil(timeoutMillis: Long, failure: String, finished: () -> Boolean) {
             val deadline = System.currentTimeMillis() + timeoutMillis
