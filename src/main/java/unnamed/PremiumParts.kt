@@ -189,3 +189,7 @@ fun applyInsets(view: View, callback: (View, WindowInsetsCompat, InitialPadding)
     WindowInsetsUtils.doOnApplyInsets(view, callback)
 
 fun refresh(event: EventEmitter) = EventUtils.fire(event)
+
+// The over-scroll bounce of the product strips (a HorizontalScrollView), from the overscroll-decor library
+typealias OverScrollBounceEffect = me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator
+typealias ScrollViewOverScrollAdapter = me.everything.android.ui.overscroll.adapters.HorizontalScrollViewOverScrollDecorAdapter
