@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
@@ -23,6 +24,7 @@ class AppContainer private constructor(val context: Context) {
     val progressTracker = ProgressTracker
     val analytics = FirebaseAnalyticsTracker
     val settings = DownloadSettings(context)
+    val mediaDownloadSettings by lazy { MediaDownloadSettings(settings, PremiumFeatures(PremiumState(PremiumPreferences(AppSettings.instance)))) }
     val config: Any = RemoteConfigRepository
     val client = PageClient()
     val videoRepository = VideoRepository(client)
@@ -70,20 +72,30 @@ object SubscriptionManager {
 }
 
 /**
- * The two download settings the info job reads, from the keys MediaDownloadSettings names. Both
- * are premium options there: without a purchase the check is off and the mode is ASK.
+ * The settings repository (HomeViewModel's appContainer.settings, MediaDownloadSettings' first
+ * argument): the app's preferences, which MediaDownloadSettings reads by key.
  */
 class DownloadSettings(private val context: Context) {
-    private val preferences get() = PreferenceManager.getDefaultSharedPreferences(context)
+    val storage = PreferenceStorage(PreferenceManager.getDefaultSharedPreferences(context))
+}
 
-    suspend fun isCheckAlreadyDownloadedEnabled(): Boolean =
-        SubscriptionManager.isSubscribed() && preferences.getBoolean("KEY_CHECK_DOWNLOADED_MEDIA_ENABLED", true)
+class PreferenceStorage(val preferences: SharedPreferences)
 
-    suspend fun getMultipleMediaMode(): MultipleMediaMode =
-        if (SubscriptionManager.isSubscribed()) {
-            runCatching { MultipleMediaMode.valueOf(preferences.getString("KEY_DOWNLOAD_MULTIPLE_MEDIA_MODE", null)!!) }
-                .getOrNull() ?: MultipleMediaMode.ASK
-        } else MultipleMediaMode.ASK
+/**
+ * The premium state MediaDownloadSettings gates its options on (the first commit's second
+ * DownloadDataSource): premium itself, free premium included (primary), or one option bought on
+ * its own. Billing answers unpaid here, so no option is bought on its own.
+ */
+class PremiumFeatures(val primary: PremiumState) {
+    fun isSecondaryEnabled(): Boolean = SubscriptionManager.isSubscribed()
+
+    fun isLocateUriEnabled(): Boolean = SubscriptionManager.isSubscribed()
+
+    fun isCheckDownloadedEnabled(): Boolean = SubscriptionManager.isSubscribed()
+}
+
+class PremiumState(private val preferences: PremiumPreferences) {
+    fun isEnabled(): Boolean = preferences.isFeatureEnabled()
 }
 
 enum class MultipleMediaMode { ASK, CHOOSE, DOWNLOAD_ALL }

@@ -26,4 +26,13 @@ public final class AppHolder {
     public static App getInstance() {
         return getApp();
     }
+
+    /** Whether the content at the uri can be opened for reading. */
+    public static boolean uriExists(android.content.Context context, android.net.Uri uri) {
+        try (android.os.ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+            return fd != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -12,6 +12,9 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileWriter
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object DocumentSizeHelper {
 
@@ -104,10 +107,7 @@ object DocumentSizeHelper {
     }
 
     suspend fun resolveTreeDocument(context: Context, mf: MediaMode): DocumentFile? {
-        val deferred = IdProviderHolder.instance
-        // Creates the shared store on first use and keeps it for later calls.
-        val store = SettingsStore.instance ?: SettingsStore().also { SettingsStore.instance = it }
-        val settings = MediaDownloadSettings(deferred, DownloadDataSource(deferred, store))
+        val settings = AppContainer.get(context).mediaDownloadSettings
         // Depends on enum declaration order: ordinal 0 uses the photo location and 1 the video
         // location.
         val locateUri = when (mf.mode.ordinal) {
@@ -121,13 +121,75 @@ object DocumentSizeHelper {
         return locateUri?.let { DocumentFile.fromTreeUri(context, Uri.parse(it)) }
     }
 
-    suspend fun processDocument(context: Context, file: ConvertInput, des: String, mf: MediaMode, call: FlowCollectionCoroutine): Any? {
+    suspend fun processDocument(context: Context, file: ConvertInput, des: String, mf: MediaMode, call: DownloadProgressCallback): Any? {
         val documentTree = resolveTreeDocument(context, mf)
         // With no saved tree location, the fallback block saves the file instead.
         return if (documentTree != null) {
-            CoroutineLauncher.runOn(TreeSaveBlock(file, context, documentTree, mf, des, call, null), ContextHolder.value)
+            CoroutineLauncher.runOn(TreeSaveBlock(file, context, documentTree, mf, des, call), Dispatchers.IO)
         } else {
-            CoroutineLauncher.runOn(FallbackSaveBlock(file, context, mf, des, call, null), ContextHolder.value)
+            CoroutineLauncher.runOn(FallbackSaveBlock(file, context, mf, des, call), Dispatchers.IO)
         }
+    }
+}
+
+/** Which location of the settings a media item goes to (ordinal 0 photo, 1 video). */
+class MediaMode(val mode: MediaKind)
+
+enum class MediaKind { PHOTO, VIDEO }
+
+object UnknownStateHandler {
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/**
+ * The media's bytes as a new document [des] in the chosen tree (UriStreamCopier), with its
+ * progress; the document's uri is the result.
+ */
+class TreeSaveBlock(
+    private val file: ConvertInput,
+    private val context: Context,
+    private val tree: DocumentFile,
+    private val mf: MediaMode,
+    private val des: String,
+    private val call: DownloadProgressCallback,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val mimeType = file.contentType()?.let { "${it.type}/${it.subtype}" } ?: "application/octet-stream"
+        val document = tree.createFile(mimeType, des) ?: throw IOException("No document $des in ${tree.uri}")
+        var percent = -1
+        UriStreamCopier().copyUriToStream(context.contentResolver, document.uri, context, file, file.contentLength()) { written, size ->
+            val current = if (size > 0) (written * 100 / size).toInt() else -1
+            if (current != percent) {
+                percent = current
+                scope.launch { call(current) }
+            }
+        }
+        return document.uri
+    }
+}
+
+/** The media's bytes as the file [des] in the app's storage (filesDir/media); its path is the result. */
+class FallbackSaveBlock(
+    private val file: ConvertInput,
+    private val context: Context,
+    private val mf: MediaMode,
+    private val des: String,
+    private val call: DownloadProgressCallback,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val target = File(File(context.filesDir, "media").apply { mkdirs() }, des)
+        target.outputStream().use { out ->
+            val input = file.byteStream()
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+            var written = 0L
+            var read = input.read(buffer)
+            while (read >= 0) {
+                out.write(buffer, 0, read)
+                written += read
+                if (file.contentLength() > 0) call((written * 100 / file.contentLength()).toInt())
+                read = input.read(buffer)
+            }
+        }
+        return target.path
     }
 }

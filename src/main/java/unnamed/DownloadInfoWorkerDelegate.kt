@@ -349,7 +349,7 @@ class DownloadInfoWorkerDelegate(override val worker: DownloadWorker) : BaseCoro
      * URL. first() is reached only after notifyDownloadInfo has rejected an empty post list.
      */
     private suspend fun isAlreadyDownloaded(downloadInfo: DownloadInfo): Boolean {
-        val checkDownloaded = dependencies.settings.isCheckAlreadyDownloadedEnabled()
+        val checkDownloaded = dependencies.mediaDownloadSettings.isCheckDownloadedMediaEnabled()
 
         return checkDownloaded &&
                 !isPremium &&
@@ -358,7 +358,7 @@ class DownloadInfoWorkerDelegate(override val worker: DownloadWorker) : BaseCoro
     }
 
     private suspend fun isChoiceRequired(): Boolean {
-        val multipleMediaMode = dependencies.settings.getMultipleMediaMode()
+        val multipleMediaMode = dependencies.mediaDownloadSettings.getMultipleMediaMode()
 
         return (multipleMediaMode == MultipleMediaMode.ASK || multipleMediaMode == MultipleMediaMode.CHOOSE)
     }

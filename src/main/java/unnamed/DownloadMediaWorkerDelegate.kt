@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.NotificationManager
 import android.preference.PreferenceManager
-import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.coroutineScope
 import okhttp3.Request
@@ -15,8 +14,8 @@ import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
 /**
  * The media step: the stored DownloadInfo (KEY_DOWNLOAD_INFO) of this download id, post by post
  * (DownloadPostsCoroutine), each media item fetched with retries on network errors only and saved
- * in the app's storage (filesDir/media). The chosen document tree (MediaDownloadSettings,
- * DocumentSizeHelper, UriStreamCopier) stays out of the build, so app storage is the only folder.
+ * in the chosen document tree when MediaDownloadSettings gives one (DocumentSizeHelper,
+ * UriStreamCopier), else in the app's storage (filesDir/media).
  */
 class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manager: DownloadManager2?, val flags: Int) :
     BaseCoroutineWorker(worker) {
@@ -85,29 +84,19 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
      */
     suspend fun downloadWithRetry(entry: DownloadTask, context: PostTaskContext, cookie: String?): String? {
         val resource = entry.media.resources.first()
-        val file = File(File(applicationContext.filesDir, "media").apply { mkdirs() }, entry.fileName + "." + resource.format)
         val call = RetryingSafeCall {
             val request = Request.Builder().url(dependencies.client.route(resource.url))
                 .header("User-Agent", PageClient.USER_AGENT)
             if (cookie != null) request.header("Cookie", cookie)
             dependencies.client.client.newCall(request.build()).execute().use { response ->
                 if (!response.isSuccessful) throw MediaRefusedException(response.code)
-                val body = response.body!!
-                val callback = DownloadProgressCallback(this, context)
-                file.outputStream().use { out ->
-                    val input = body.byteStream()
-                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                    var written = 0L
-                    var read = input.read(buffer)
-                    while (read >= 0) {
-                        out.write(buffer, 0, read)
-                        written += read
-                        if (body.contentLength() > 0) callback((written * 100 / body.contentLength()).toInt())
-                        read = input.read(buffer)
-                    }
-                }
+                // The chosen document tree when the settings allow it, else app storage
+                DocumentSizeHelper.processDocument(
+                    applicationContext, response.body!!, entry.fileName + "." + resource.format,
+                    MediaMode(if (entry.media.isVideo) MediaKind.VIDEO else MediaKind.PHOTO),
+                    DownloadProgressCallback(this, context)
+                ).toString()
             }
-            file.path
         }
         call.maxRetries = 3
         call.delayMillis = 1000L
@@ -122,7 +111,8 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
         val error = context.error
         dependencies.database.getEntityDao4().insert(
             DownloadRecord(
-                postId = context.postId, tiktokId = media.id, url = resource.url, uri = null, path = path,
+                postId = context.postId, tiktokId = media.id, url = resource.url,
+                uri = path?.takeIf { it.startsWith("content:") }, path = path?.takeUnless { it.startsWith("content:") },
                 type = if (media.isVideo) "VIDEO" else "PHOTO", width = resource.width, height = resource.height,
                 downloadError = if (error != null) DownloadError.SERVER_ERROR.name else null,
                 throwable = error?.toString(), position = media.position,

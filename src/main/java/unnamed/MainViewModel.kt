@@ -33,7 +33,7 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
     init {
         viewModelScope.launch { for (text in sharedTextFlow) handleNewLinks(listOf(text)) }
         viewModelScope.launch {
-            for (id in notificationDownloadIdFlow) checkMultipleMedia(appContainer.settings.getMultipleMediaMode(), id)
+            for (id in notificationDownloadIdFlow) checkMultipleMedia(appContainer.mediaDownloadSettings.getMultipleMediaMode(), id)
         }
     }
 

@@ -1,8 +1,8 @@
 package unnamed
 
 class MediaDownloadSettings(
-    private val settings: AppDispatchers,
-    private val dataSource: DownloadDataSource
+    private val settings: DownloadSettings,
+    private val dataSource: PremiumFeatures
 ) {
     suspend fun getMultipleMediaMode(): MultipleMediaMode {
         // The stored mode is honored only when the primary source or the secondary flag is

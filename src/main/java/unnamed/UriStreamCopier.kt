@@ -14,6 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/** The body of an HTTP response (okhttp's ResponseBody, under the name the code gives it). */
+typealias ConvertInput = okhttp3.ResponseBody
+
+// The content resolver deletes documents itself from Android 10 on
+fun useContentResolverDelete(): Boolean = android.os.Build.VERSION.SDK_INT >= 29
+
 class UriStreamCopier {
     /**
      * Writes the byte stream of [input] into the document at [uri].
@@ -76,7 +82,7 @@ class UriStreamCopier {
                 }
             }
         } catch (e: SecurityException) {
-            AppLogger.logError(e)
+            AppLogger.logException(e)
         }
     }
 
