@@ -24,7 +24,7 @@ class AppContainer private constructor(val context: Context) {
     val progressTracker = ProgressTracker
     val analytics = FirebaseAnalyticsTracker
     val settings = DownloadSettings(context)
-    val mediaDownloadSettings by lazy { MediaDownloadSettings(settings, PremiumFeatures(PremiumState(PremiumPreferences(AppSettings.instance)))) }
+    val mediaDownloadSettings by lazy { MediaDownloadSettings(settings, PremiumFeatures(PremiumState(PremiumPreferences(AppSettings(context))))) }
     val config: Any = RemoteConfigRepository
     val client = PageClient()
     val videoRepository = VideoRepository(client)

@@ -16,8 +16,8 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
     /** Text shared into the app, holding links to download. */
     val sharedTextFlow = Channel<String>(Channel.UNLIMITED)
 
-    /** Download ids of the notifications that ask to download all or choose. */
-    val notificationDownloadIdFlow = Channel<String>(Channel.UNLIMITED)
+    /** Download ids of the notifications that ask to download all or choose, with the action tapped. */
+    val notificationDownloadIdFlow = Channel<Pair<String?, String>>(Channel.UNLIMITED)
 
     /** Infos whose media the user is asked about (download all or choose). */
     val askMediaEvent = Channel<DownloadInfo>(Channel.UNLIMITED)
@@ -28,13 +28,17 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
     /** Infos whose media the user chooses (the dialog's second choice). */
     val chooseMediaFlow = Channel<DownloadInfo>(Channel.UNLIMITED)
 
+    /** Infos with media downloaded before, whose user is told so and asked again (HomeViewModel's). */
+    val alreadyDownloadedEvent = Channel<DownloadInfo>(Channel.UNLIMITED)
+
     var isDownloadDialogShown = false
 
     init {
         viewModelScope.launch { for (text in sharedTextFlow) handleNewLinks(listOf(text)) }
         viewModelScope.launch {
-            for (id in notificationDownloadIdFlow) checkMultipleMedia(appContainer.mediaDownloadSettings.getMultipleMediaMode(), id)
+            for ((action, id) in notificationDownloadIdFlow) onNotificationAction(action, id)
         }
+        viewModelScope.launch { for (info in downloadNowFlow) withContext(Dispatchers.IO) { DownloadManagerImpl().download(info) } }
     }
 
     /**
@@ -60,4 +64,31 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
             if (multipleMediaMode == MultipleMediaMode.CHOOSE) chooseMediaFlow.trySend(li)
         }
     }
+
+    /**
+     * A tap on the choice notification: its Download button downloads all the media, its Choose
+     * button opens the choice; a tap on the notification itself tells of media downloaded before
+     * (when the check is on) or asks as the mode says.
+     */
+    suspend fun onNotificationAction(action: String?, downloadId: String) {
+        when (action) {
+            "ACTION_DOWNLOAD_ALL" -> loadDownloadInfo(downloadId)?.let { downloadNowFlow.trySend(it) }
+            "ACTION_CHOOSE" -> loadDownloadInfo(downloadId)?.let { chooseMediaFlow.trySend(it) }
+            else -> if (!checkDownloadedMedia(downloadId)) {
+                checkMultipleMedia(appContainer.mediaDownloadSettings.getMultipleMediaMode(), downloadId)
+            }
+        }
+    }
+
+    /** Whether the stored info has media downloaded before and the user was told so (HomeViewModel's check). */
+    suspend fun checkDownloadedMedia(downloadId: String): Boolean {
+        if (!appContainer.mediaDownloadSettings.isCheckDownloadedMediaEnabled()) return false
+        val li = loadDownloadInfo(downloadId) ?: return false
+        if (li.posts.first().media.none { it.isDownloaded }) return false
+        alreadyDownloadedEvent.trySend(li)
+        return true
+    }
+
+    private suspend fun loadDownloadInfo(downloadId: String): DownloadInfo? =
+        withContext(Dispatchers.IO) { DownloadManagerImpl().loadDownloadInfo(downloadId) }
 }

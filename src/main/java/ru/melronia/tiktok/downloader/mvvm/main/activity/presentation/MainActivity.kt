@@ -3,6 +3,7 @@ package ru.melronia.tiktok.downloader.mvvm.main.activity.presentation
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -32,6 +33,8 @@ import unnamed.MainActivityInitializer
 import unnamed.MainInitializers
 import unnamed.MainFragment
 import unnamed.MainViewModel
+import unnamed.Navigator
+import unnamed.PostInfoFragment
 import unnamed.ProductType
 import unnamed.SettingsFunction
 import unnamed.ViewBindingDelegate
@@ -112,6 +115,19 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
     override fun v() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { for (info in y().chooseMediaFlow) Navigator.navigate(this@MainActivity, PostInfoFragment.newInstance(info), 12) }
+                launch {
+                    for (info in y().alreadyDownloadedEvent) {
+                        y().isDownloadDialogShown = true
+                        val all = info.posts.first().media.all { it.isDownloaded }
+                        showDownloadDialog(
+                            getString(if (all) R.string.already_download_all_media_message else R.string.already_download_any_media_message),
+                            getString(R.string.already_download_button),
+                            getString(R.string.already_choose_button),
+                            info
+                        )
+                    }
+                }
                 for (info in y().askMediaEvent) {
                     y().isDownloadDialogShown = true
                     showDownloadDialog(
@@ -141,9 +157,13 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
         intent.getStringExtra(Intent.EXTRA_TEXT)?.let { y().sharedTextFlow.trySend(it) }
     }
 
-    /** A tap on a download notification that asks to download all or choose. */
+    /** A tap on a download notification that asks to download all or choose, or on one of its buttons. */
     fun A(intent: Intent) {
-        intent.getStringExtra("KEY_DOWNLOAD_ID")?.let { y().notificationDownloadIdFlow.trySend(it) }
+        intent.getStringExtra("KEY_DOWNLOAD_ID")?.let {
+            // A button leaves its notification shown; it is answered now
+            if (intent.action != "ACTION_OPEN") NotificationManagerCompat.from(this).cancel(16082021)
+            y().notificationDownloadIdFlow.trySend(intent.action to it)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
