@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
@@ -117,6 +118,26 @@ class ChooseMediaJobTest {
         assertArrayEquals(File(images, "2.png").readBytes(), saved[1].readBytes())
     }
 
+    // With nothing checked the screen asks for a choice; select-all checks every media
+    @Test
+    fun theChooseScreenAsksForACheckAndChecksAll() {
+        tapNotification(1)
+        val fragment = awaitChooseScreen()
+        val button = fragment.requireView().findViewById<View>(R.id.buttonAction)
+        button.performClick()
+        assertEquals(context.getString(R.string.media_selection_need_checked_items_message), ShadowToast.getTextOfLatestToast())
+        fragment.requireView().findViewById<View>(R.id.cbSelectAll).performClick()
+        val pager = fragment.requireView().findViewById<ViewPager2>(R.id.vpMedia)
+        StandInSite.runLooperUntil(5_000, "the rows were not checked") {
+            (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)
+                ?.itemView?.findViewById<android.widget.CheckBox>(R.id.cbSelected)?.isChecked == true
+        }
+        val before = jobs().size
+        button.performClick()
+        awaitJobs(before)
+        assertEquals(3, savedFiles().size)
+    }
+
     @Test
     fun theDownloadButtonDownloadsEveryMedia() {
         tapNotification(0)
@@ -148,5 +169,12 @@ class ChooseMediaJobTest {
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(16082021)
         assertEquals(context.getString(R.string.already_download_all_media_message), notification.extras.getString("android.text"))
         StandInSite.runLooperUntil(5_000, "no dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // Swiped away, the notification takes its download's info and rows with it
+        val workId = shadowOf(notification.deleteIntent).savedIntent.getStringExtra("KEY_DOWNLOAD_ID")!!
+        val dao = AppContainer.get(context).database.downloadInfoDao()
+        assertTrue(dao.getByDownloadId(workId).isNotEmpty())
+        context.sendBroadcast(shadowOf(notification.deleteIntent).savedIntent)
+        StandInSite.runLooperUntil(5_000, "the rows stayed") { dao.getByDownloadId(workId).isEmpty() }
+        assertEquals(null, AppContainer.get(context).resultStorage.getString(workId, "KEY_DOWNLOAD_INFO"))
     }
 }
