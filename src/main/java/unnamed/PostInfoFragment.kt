@@ -41,7 +41,7 @@ class PostInfoFragment : BaseFragment<ItemListStore>() {
         binding.mediaPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = binding.pageIndicator.setSelection(position)
         })
-        binding.actionButton.text = getString(R.string.download_multiple_media_download_all)
+        binding.actionButton.text = getString(R.string.already_download_button)
     }
 
     override fun bindObservers() {
