@@ -155,11 +155,12 @@ class TreeSaveBlock(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val mimeType = file.contentType()?.let { "${it.type}/${it.subtype}" } ?: "application/octet-stream"
-        val document = tree.createFile(mimeType, des) ?: throw IOException("No document $des in ${tree.uri}")
+        // Not a network error: no retry
+        val document = tree.createFile(mimeType, des) ?: error("No document $des in ${tree.uri}")
         var percent = -1
         UriStreamCopier().copyUriToStream(context.contentResolver, document.uri, context, file, file.contentLength()) { written, size ->
             val current = if (size > 0) (written * 100 / size).toInt() else -1
-            if (current != percent) {
+            if (current >= 0 && current != percent) {
                 percent = current
                 scope.launch { call(current) }
             }
