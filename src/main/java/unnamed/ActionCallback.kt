@@ -54,7 +54,7 @@ class ActionCallback(
                 val state = arg as ButtonState
                 // Only ordinals 0 and 1 have an icon; any other state is reported through
                 // UnknownStateHandler and leaves the current image unchanged.
-                return fragment.getBinding().actionButton.setImageResource(
+                return fragment.binding.actionButton.setImageResource(
                     when (state.ordinal) {
                         0 -> R.drawable.ic_baseline_arrow_downward_24
                         1 -> R.drawable.ic_delete
@@ -68,7 +68,7 @@ class ActionCallback(
 
             3 -> {
                 val args = arg as Unit
-                return (fragment.navigator as BaseViewModelActivity).navigateBack().let { }
+                return (fragment.navigator as BaseViewModelActivity<*>).navigateBack().let { }
             }
 
             4 -> {
@@ -83,11 +83,12 @@ class ActionCallback(
                 val items = arg as List<*>
                 // With no attached activity nothing is shown, but Unit is still returned.
                 fragment.activity?.supportFragmentManager?.let { manager ->
-                    MenuDialog().apply {
+                    MediaViewerMenuDialog().apply {
                         arguments = Bundle().apply {
                             // The list is copied into an ArrayList because putSerializable needs a
                             // Serializable value and List alone does not guarantee one.
-                            putSerializable("ARG_MENU_ITEMS", ArrayList(items))
+                            putSerializable("actions", ArrayList(items))
+                            putString("request_key", "MenuDialog")
                         }
                     }.also { dialogFragment ->
                         if (manager.findFragmentByTag("MenuDialog") == null) {
@@ -114,7 +115,7 @@ class ActionCallback(
 
             7 -> {
                 val isImage = arg as Boolean
-                return fragment.getBinding().container.setVisibility(
+                return fragment.binding.bottomButtons.setVisibility(
                     if (isImage) View.VISIBLE else View.GONE
                 ).let { }
             }
@@ -213,7 +214,7 @@ class ActionCallback(
 
             18 -> {
                 val isLoading = arg as Boolean
-                return fragment.getBinding().loader.setVisibility(
+                return fragment.binding.progressBar.setVisibility(
                     if (isLoading) View.VISIBLE else View.GONE
                 ).let { }
             }
@@ -227,9 +228,9 @@ class ActionCallback(
                 val height = arg as Int
                 // Assigning layoutParams back is what applies the new height; a view without
                 // layout params throws instead of being skipped.
-                return (fragment.getBinding().content.layoutParams?.also {
+                return (fragment.binding.scrollView.layoutParams?.also {
                     it.height = height
-                    fragment.getBinding().content.layoutParams = it
+                    fragment.binding.scrollView.layoutParams = it
                 } ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")).let { }
             }
 
@@ -271,7 +272,7 @@ class ActionCallback(
 
             25 -> {
                 val state = arg as CarouselState
-                return fragment.getBinding().indicator.apply {
+                return fragment.binding.pageIndicator.apply {
                     setCount(state.count)
                     setSelection(state.index)
                 }.let { }
@@ -279,7 +280,7 @@ class ActionCallback(
             }
             26 -> {
                 val isVisible = arg as Boolean
-                return fragment.getBinding().indicator.setVisibility(
+                return fragment.binding.pageIndicator.setVisibility(
                     if (isVisible) View.VISIBLE else View.GONE
                 ).let { }
             }
@@ -287,7 +288,7 @@ class ActionCallback(
             27 -> {
                 val state = arg as CarouselState
                 // index is zero-based, so index 0 of count 5 is shown as 1 and 5.
-                return fragment.getBinding().infoText.setText(
+                return fragment.binding.carouselInfo.setText(
                     fragment.getString(
                         R.string.carousel_info_placeholder,
                         state.index + 1,
@@ -298,7 +299,7 @@ class ActionCallback(
 
             28 -> {
                 val isVisible = arg as Boolean
-                return fragment.getBinding().infoText.setVisibility(
+                return fragment.binding.carouselInfo.setVisibility(
                     if (isVisible) View.VISIBLE else View.GONE
                 ).let { }
             }
@@ -306,8 +307,8 @@ class ActionCallback(
             else -> {
                 // Every kind outside 0 to 28 lands here and expects a TextPair.
                 val textPair = arg as TextPair
-                val title = textPair.title
-                val caption = textPair.caption
+                val title = textPair.title.orEmpty()
+                val caption = textPair.caption.orEmpty()
                 // Trimmed length decides presence, so a title or caption of only whitespace counts
                 // as absent.
                 val hasTitle = StringUtils2.trim(title).toString().length > 0
@@ -339,7 +340,7 @@ class ActionCallback(
                         )
                     }
                 }
-                fragment.getBinding().captionText.apply {
+                fragment.binding.commentText.apply {
                     text = managedSpannable
                     movementMethod = HandlerMovementMethod().also {
                         it.handler = Handler(Looper.getMainLooper())

@@ -29,6 +29,9 @@ class AppContainer private constructor(val context: Context) {
     val carouselRepository = CarouselRepository(client)
     val mobileRepository = MobileRepository(client, videoRepository, carouselRepository)
     val postInfoMapper = PostInfoMapper
+    val fileStore = FileStore(context)
+    val downloadStateDao = MediaViewerDao(context, fileStore)
+    val settingsRepository get() = SettingsRepository(AppSettings.instance)
 
     /**
      * Step 1 for new links: one DownloadWorker whose id is also its folder, holding the links

@@ -6,12 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
 
 class DownloadViewModel2(
     val downloadRequest: DownloadRequest,
     val container: AppContainer,
     val thumbnailRepository: ThumbnailRepository,
-    val downloadSettings: MediaDownloadSettings,
+    val downloadSettings: DownloadSettings,
 ) : BaseViewModel() {
 
     var currentDownload: CurrentDownload? = null
@@ -71,7 +72,7 @@ class DownloadViewModel2(
 
     init {
         viewModelScope.launch {
-            updateDownloadState()
+            startLocalDownload(downloadRequest)
         }
     }
 
@@ -165,7 +166,7 @@ class DownloadViewModel2(
     }
 
     private suspend fun awaitAndEmit(scope: CoroutineScope) {
-        downloadManager.track(downloadSettings.isCheckDownloadedMediaEnabled(), scope)
+        downloadManager.track(downloadSettings.isCheckAlreadyDownloadedEnabled(), scope)
     }
 
     private suspend fun loadStatusBarMediaSetting() {
@@ -349,5 +350,109 @@ class DownloadViewModel2(
         withContext(Dispatchers.IO) {
             container.downloadStateDao.updatePath(id, path)
         }
+    }
+
+    // The screen's streams that this version of the view model does not set
+    val loading = StateHolder(false)
+    val downloadState = StateHolder<Any?>(null)
+    val errorEvents = LiveEvent<String>()
+    val openUrlEvents = LiveEvent<Unit>()
+    val feedbackEvents = LiveEvent<Any>()
+    val selectionState = StateHolder<Any?>(null)
+    val infoEvents = LiveEvent<DownloadRequest>()
+    val repostEvents = LiveEvent<Unit>()
+
+    // The menu and its answers (ActionCallback 4, 5, 6, 8 to 14, 24)
+    val deleteAllEvent = LiveEvent<Unit>()
+    val menuEvent = LiveEvent<List<MediaMenuAction>>()
+    val copyEvent = LiveEvent<String>()
+    val noTextEvent = LiveEvent<Unit>()
+    val noHashTagsEvent = LiveEvent<Unit>()
+    val copyTextSuccessEvent = LiveEvent<Unit>()
+    val copyUsernameSuccessEvent = LiveEvent<Unit>()
+    val copyHashTagsSuccessEvent = LiveEvent<Unit>()
+    val copyLinkSuccessEvent = LiveEvent<Unit>()
+    val openUrlEvent = LiveEvent<String>()
+    val downloadAllEvent = LiveEvent<DownloadInfo>()
+
+    // SyncItemsLambda: a page is selected
+    fun onPageSelected(selectedIndex: Int) {
+        viewModelScope.launch {
+            currentIndex = selectedIndex
+            updateCountLabel(itemsState.value.items.size)
+            downloadFirstThumbnail(itemsState.value.items)
+        }
+    }
+
+    // The action button deletes the current item of a downloaded post
+    fun onActionClick() {
+        if (downloadMode.value == ButtonState.DELETE) {
+            viewModelScope.launch { downloadManager.resolveItems() }
+        }
+    }
+
+    fun onShareClick() {
+        viewModelScope.launch { loadItemsForDisplay() }
+    }
+
+    fun onMenuClick() {
+        menuEvent.emit(MediaMenuAction.values().toList())
+    }
+
+    fun onMenuAction(action: MediaMenuAction) {
+        val caption = titleInfo.value?.subtitle.orEmpty()
+        val hashTags = HASH_TAG.findAll(caption).map { it.value }.toList()
+        when (action) {
+            MediaMenuAction.COPY_LINK -> {
+                copyEvent.emit(baseUrl)
+                copyLinkSuccessEvent.call()
+            }
+            MediaMenuAction.COPY_TEXT -> {
+                val text = HASH_TAG.replace(caption, "").trim().replace(Regex("\\s{2,}"), " ")
+                if (text.isEmpty()) {
+                    noTextEvent.call()
+                } else {
+                    copyEvent.emit(text)
+                    copyTextSuccessEvent.call()
+                }
+            }
+            MediaMenuAction.COPY_HASH_TAGS -> {
+                if (hashTags.isEmpty()) {
+                    noHashTagsEvent.call()
+                } else {
+                    copyEvent.emit(hashTags.joinToString(" "))
+                    copyHashTagsSuccessEvent.call()
+                }
+            }
+            MediaMenuAction.OPEN_TIKTOK -> openUrlEvent.emit(baseUrl)
+            MediaMenuAction.DOWNLOAD_ALL -> viewModelScope.launch {
+                val post = withContext(Dispatchers.IO) { container.downloadStateDao.loadPostInfo(currentDownload!!.id) }
+                if (post != null) downloadAllEvent.emit(DownloadInfo(listOf(post)))
+            }
+            MediaMenuAction.DELETE_ALL -> deleteAllEvent.call()
+        }
+    }
+
+    fun copyUsername() {
+        titleInfo.value?.title?.takeIf { it.isNotEmpty() }?.let {
+            copyEvent.emit(it)
+            copyUsernameSuccessEvent.call()
+        }
+    }
+
+    // Deletes the items from the last to the first; the last one closes the screen
+    fun deleteAll() {
+        viewModelScope.launch {
+            while (itemsState.value.items.isNotEmpty()) {
+                currentIndex = itemsState.value.items.size - 1
+                val before = itemsState.value.items.size
+                processQueue()
+                if (itemsState.value.items.size == before) break
+            }
+        }
+    }
+
+    companion object {
+        private val HASH_TAG = Regex("#[^\\s#]+")
     }
 }

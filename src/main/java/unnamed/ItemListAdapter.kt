@@ -1,14 +1,19 @@
 package unnamed
 
 import android.graphics.BitmapFactory
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.SQLiteConnection
 import ru.melronia.tiktok.downloader.databinding.ItemMainPostBinding
 import java.io.File
 import java.util.LinkedList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** A downloaded or downloading post on the main page. */
 class MainPostItem(
@@ -80,5 +85,12 @@ object MultiTypeAdapterFactory {
 
 /** A tap on a post of the main page: the post's screen joins here. */
 class MediaItemEventHook(private val fragment: MainFragment) {
-    fun onClick(item: MainPostItem) {}
+    // Opens the post in the media viewer (MainFragmentObserver's ARG_MEDIA_INFO)
+    fun onClick(item: MainPostItem) {
+        fragment.lifecycleScope.launch {
+            val request = withContext(Dispatchers.IO) { AppContainer.get(fragment.requireContext()).downloadStateDao.loadRequest(item.id) }
+                ?: return@launch
+            fragment.navigator.navigate(MediaViewerFragment().apply { arguments = Bundle().apply { putSerializable("ARG_MEDIA_INFO", request) } })
+        }
+    }
 }

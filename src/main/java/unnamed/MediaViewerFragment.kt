@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -12,14 +13,14 @@ class MediaViewerFragment : BaseFragment<DownloadViewModel2>(), BackPressHandler
 
     companion object {
         @JvmField
-        val strategy: MultiStrategy = MultiStrategy(25)
+        val strategy: Any? = null
     }
 
-    private val layoutId: Int = R.layout.fragment_media_viewer
+    override val layoutId: Int = R.layout.fragment_media_viewer
 
     val viewModel: DownloadViewModel2 by viewModels(factoryProducer = MediaViewerSuppliers(this, 0))
 
-    val binding: FragmentMediaViewerBinding by ViewBindingDelegates.create(this, FragmentMediaViewerBinding::class.java, 1)
+    val binding: FragmentMediaViewerBinding by ViewBindingDelegates.viewBinding(this, FragmentMediaViewerBinding::class.java, 1)
 
     /**
      * Both loops below hold this list's lock while they iterate. Code that changes the list must
@@ -27,67 +28,63 @@ class MediaViewerFragment : BaseFragment<DownloadViewModel2>(), BackPressHandler
      */
     private val mediaItems: ArrayList<PlayerEntry> = ArrayList()
 
-    private val pageAdapter: Lazy<MediaPageAdapter> = LazyValue(MediaViewerSuppliers(this, 3))
+    val pageAdapter: Lazy<MediaPageAdapter> = lazy { MediaViewerSuppliers<MediaPageAdapter>(this, 3)() }
 
-    private val onPageChangedAdapter: Lazy<FragmentTracker> = LazyValue(SharedSuppliers(9))
+    val onPageChangedAdapter: Lazy<FragmentTracker> = lazy { SharedSuppliers(9)() as FragmentTracker }
 
-    private val emptyAdapter: Lazy<Any?> = LazyValue(SharedSuppliers(10))
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    val emptyAdapter: Lazy<DownloadManagerImpl> = lazy { SharedSuppliers(10)() as DownloadManagerImpl }
 
     /**
      * Connects the view model's flows to their handlers.
      */
     override fun bindObservers() {
-        collectState(viewModel.items, DispatchObserver(this, 4))
-        collectState(viewModel.currentPage, DispatchLambda(this, 7))
-        collectState(viewModel.loading, DispatchLambda(this, 18))
+        collectState(viewModel.itemsState, DispatchObserver(this, 4))
+        collectState(viewModel.isLoading, ActionCallback(this, 7))
+        collectState(viewModel.loading, ActionCallback(this, 18))
         // A new holder is made on each bind and is passed only to the download-state handler.
         val qq: JobHolder = JobHolder()
-        collectState(viewModel.downloadState, DispatchLambda2(28, this, qq))
-        collectState(viewModel.toolbarState, DispatchLambda(this, 25))
-        collectState(viewModel.titleState, DispatchLambda(this, 26))
-        collectState(viewModel.authorState, DispatchLambda(this, 27))
-        collectState(viewModel.descriptionState, DispatchLambda(this, 28))
-        collectState(viewModel.statsState, DispatchLambda(this, 29))
-        collectState(viewModel.soundState, DispatchObserver(this, 0))
-        collectState(viewModel.overlayState, DispatchObserver(this, 5))
-        collectEvents(viewModel.messageEvents, DispatchObserver(this, 6))
-        collectEvents(viewModel.errorEvents, DispatchLambda(this, 0))
-        collectEvents(viewModel.openUrlEvents, DispatchLambda(this, 1))
-        collectState(viewModel.menuState, DispatchLambda(this, 2))
-        collectEvents(viewModel.backPressEvents, DispatchLambda(this, 3))
-        collectEvents(viewModel.shareEvents, DispatchLambda(this, 4))
+        collectState(viewModel.downloadState, SharedObservers(28))
+        collectState(viewModel.dotsPageCount, DispatchObserver(this, 0))
+        collectState(viewModel.isDotsIndicatorVisible, ActionCallback(this, 26))
+        collectState(viewModel.counterPageCount, DispatchObserver(this, 5))
+        collectState(viewModel.isCounterIndicatorVisible, ActionCallback(this, 28))
+        collectState(viewModel.titleInfo, ActionCallback(this, 29))
+        collectState(viewModel.firstThumbnailPair, SharedObservers(0))
+        collectState(viewModel.blurEnabled, SharedObservers(5))
+        collectEvents(viewModel.showMessageEvent, DispatchObserver(this, 6))
+        collectEvents(viewModel.errorEvents, ActionCallback(this, 0))
+        collectEvents(viewModel.openUrlEvents, ActionCallback(this, 1))
+        collectState(viewModel.downloadMode, ActionCallback(this, 2))
+        collectEvents(viewModel.closeScreenEvent, ActionCallback(this, 3))
+        collectEvents(viewModel.deleteAllEvent, ActionCallback(this, 4))
         collectEvents(viewModel.feedbackEvents, SharedObservers(21))
-        collectEvents(viewModel.copyEvents, DispatchLambda(this, 5))
-        collectEvents(viewModel.saveEvents, DispatchLambda(this, 6))
-        collectEvents(viewModel.deleteEvents, DispatchLambda(this, 8))
-        collectEvents(viewModel.openFileEvents, DispatchLambda(this, 9))
-        collectEvents(viewModel.openWithEvents, DispatchLambda(this, 10))
-        collectEvents(viewModel.permissionEvents, DispatchLambda(this, 11))
-        collectEvents(viewModel.adEvents, DispatchLambda(this, 12))
-        collectEvents(viewModel.rateEvents, DispatchLambda(this, 13))
-        collectEvents(viewModel.purchaseEvents, DispatchLambda(this, 14))
-        collectEvents(viewModel.dialogEvents, DispatchLambda(this, 15))
-        collectEvents(viewModel.toastEvents, DispatchLambda(this, 16))
-        collectEvents(viewModel.navigationEvents, DispatchLambda(this, 17))
-        collectEvents(viewModel.pageEvents, DispatchLambda(this, 19))
-        collectState(viewModel.selectionState, DispatchLambda(this, 20))
-        collectEvents(viewModel.infoEvents, DispatchLambda(this, 21))
-        collectEvents(viewModel.repostEvents, DispatchLambda(this, 22))
-        collectEvents(viewModel.playbackEvents, DispatchLambda(this, 23))
-        collectEvents(viewModel.closeEvents, DispatchLambda(this, 24))
+        collectEvents(viewModel.menuEvent, ActionCallback(this, 5))
+        collectEvents(viewModel.copyEvent, ActionCallback(this, 6))
+        collectEvents(viewModel.noTextEvent, ActionCallback(this, 8))
+        collectEvents(viewModel.noHashTagsEvent, ActionCallback(this, 9))
+        collectEvents(viewModel.copyTextSuccessEvent, ActionCallback(this, 10))
+        collectEvents(viewModel.copyUsernameSuccessEvent, ActionCallback(this, 11))
+        collectEvents(viewModel.copyHashTagsSuccessEvent, ActionCallback(this, 12))
+        collectEvents(viewModel.copyLinkSuccessEvent, ActionCallback(this, 13))
+        collectEvents(viewModel.openUrlEvent, ActionCallback(this, 14))
+        collectEvents(viewModel.updateShareUiEvent, ActionCallback(this, 15))
+        collectEvents(viewModel.singleItemStateEvent, ActionCallback(this, 16))
+        collectEvents(viewModel.emptyStateEvent, ActionCallback(this, 17))
+        collectEvents(viewModel.unsupportedItemEvent, ActionCallback(this, 19))
+        collectState(viewModel.selectionState, ActionCallback(this, 20))
+        collectEvents(viewModel.infoEvents, ActionCallback(this, 21))
+        collectEvents(viewModel.repostEvents, ActionCallback(this, 22))
+        collectEvents(viewModel.deleteFailedEvent, ActionCallback(this, 23))
+        collectEvents(viewModel.downloadAllEvent, ActionCallback(this, 24))
     }
 
     override fun setupViews() {
         // The tracker is registered before the adapter and page callback are set on the pager.
         onPageChangedAdapter.value.register(this)
-        WindowInsetsHelper.applySystemInsets(binding.scrollView)
-        WindowInsetsHelper.applySystemInsets(binding.bottomButtons)
+        WindowInsetsUtils.applySystemBarPadding(binding.scrollView)
+        WindowInsetsUtils.applySystemBarPadding(binding.bottomButtons)
         val viewPager: ViewPager2 = binding.mediaPager
-        viewPager.setAdapter(ViewPager2Proxy.of(pageAdapter.value))
+        viewPager.setAdapter(pageAdapter.value)
         // This keeps one page on each side of the current one attached.
         viewPager.setOffscreenPageLimit(1)
         // This cast relies on the pager's first child being its internal RecyclerView; any other
@@ -100,20 +97,42 @@ class MediaViewerFragment : BaseFragment<DownloadViewModel2>(), BackPressHandler
         views.actionButton.setOnClickListener(MediaViewerClickListener(this, 0))
         views.menuButton.setOnClickListener(MediaViewerClickListener(this, 1))
         views.shareButton.setOnClickListener(MediaViewerClickListener(this, 2))
+        // The menu dialog answers with the chosen action
+        requireActivity().supportFragmentManager.setFragmentResultListener("MenuDialog", viewLifecycleOwner) { _, result ->
+            @Suppress("DEPRECATION")
+            viewModel.onMenuAction(result.getSerializable("actions") as MediaMenuAction)
+        }
+    }
+
+    fun addPlayer(entry: PlayerEntry) {
+        synchronized(mediaItems) {
+            mediaItems.add(entry)
+        }
+    }
+
+    fun onPageChanged(index: Int) {
+        pauseItems()
+        viewModel.onPageSelected(index)
+    }
+
+    fun showMessage(resId: Int) = showMessage(getString(resId))
+
+    fun showMessage(text: CharSequence) {
+        Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
     }
 
     fun pauseItems() {
         synchronized(mediaItems) {
             val iterator = mediaItems.iterator()
             while (iterator.hasNext()) {
-                iterator.next().holder.player.pause()
+                iterator.next().holder.videoPlayer.pause()
             }
         }
     }
 
     override fun onBackPressed() {
         // Back press is not handled here; it is forwarded to the view model as an event.
-        ByteUtil.emit(viewModel.backPressEvents)
+        viewModel.closeScreenEvent.call()
     }
 
     /**
@@ -123,7 +142,7 @@ class MediaViewerFragment : BaseFragment<DownloadViewModel2>(), BackPressHandler
         synchronized(mediaItems) {
             val iterator = mediaItems.iterator()
             while (iterator.hasNext()) {
-                iterator.next().holder.player.release()
+                iterator.next().holder.videoPlayer.release()
             }
         }
         super.onDestroyView()

@@ -11,7 +11,7 @@ import ru.melronia.tiktok.downloader.databinding.DialogMediaViewerMenuBinding
  * as a fragment result under the request key.
  */
 class MediaViewerMenuDialog() : BaseDialogFragment(R.layout.dialog_media_viewer_menu) {
-    private val binding: DialogMediaViewerMenuBinding by viewBinding(this, DialogMediaViewerMenuBinding::class.java, 1)
+    private val binding: DialogMediaViewerMenuBinding by ViewBindingUtils.viewBinding(this, DialogMediaViewerMenuBinding::class.java, 1)
 
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
     private val menuActions: List<MediaMenuAction> by lazy {
@@ -27,12 +27,12 @@ class MediaViewerMenuDialog() : BaseDialogFragment(R.layout.dialog_media_viewer_
             // The mapping follows MediaMenuAction declaration order, so reordering its entries
             // changes which item each action shows. An ordinal above 5 throws.
             val view: View = when (action.ordinal) {
-                0 -> binding.shareItem
-                1 -> binding.copyLinkItem
-                2 -> binding.deleteItem
-                3 -> binding.openOriginalItem
-                4 -> binding.downloadItem
-                5 -> binding.repostItem
+                0 -> binding.buttonCopyLink
+                1 -> binding.buttonCopyText
+                2 -> binding.buttonCopyHashTags
+                3 -> binding.buttonOpenTiktok
+                4 -> binding.buttonDownloadAll
+                5 -> binding.buttonDeleteAll
                 else -> throw NoWhenBranchMatchedException()
             }
 

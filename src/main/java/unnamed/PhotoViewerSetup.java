@@ -34,12 +34,12 @@ public final class PhotoViewerSetup implements Function1 {
                 ItemViewHolder itemViewHolder = (ItemViewHolder) obj;
                 itemViewHolder.getClass();
                 // One binding per holder is shared by the bind and recycle callbacks.
-                ItemMediaViewerPhotoBinding itemMediaViewerPhotoBindingBind = ItemMediaViewerPhotoBinding.bind(itemViewHolder.rootView);
+                ItemMediaViewerPhotoBinding itemMediaViewerPhotoBindingBind = ItemMediaViewerPhotoBinding.bind(itemViewHolder.itemView);
                 // A kind 1 instance takes the default branch when invoked, setting up zoom on the
                 // view it is given.
                 PhotoViewerSetup photoSetup = new PhotoViewerSetup(activity, 1);
-                itemViewHolder.bind(new ViewerBindCallback(itemMediaViewerPhotoBindingBind, photoSetup, itemViewHolder, 4));
-                itemViewHolder.onViewRecycled(new BindingCallback(itemMediaViewerPhotoBindingBind, 24));
+                itemViewHolder.addBindCallback(new ViewerBindCallback(itemMediaViewerPhotoBindingBind, photoSetup, itemViewHolder, 4));
+                MediaViewerPartsKt.onViewRecycled(itemViewHolder, new BindingCallback(itemMediaViewerPhotoBindingBind, 24));
                 break;
             default:
                 View view = (View) obj;
@@ -59,7 +59,7 @@ public final class PhotoViewerSetup implements Function1 {
                 touchListener.midPoint = new PointF();
                 touchListener.size = new Point();
                 touchListener.scaling = false;
-                touchListener.resetRunnable = new DispatchRunnable(touchListener, 14);
+                touchListener.resetRunnable = touchListener::reset;
                 touchListener.callback = zoomCallback;
                 touchListener.view = view;
                 touchListener.config = zoomConfig;
@@ -74,6 +74,6 @@ public final class PhotoViewerSetup implements Function1 {
                 break;
         }
         // Returns Unit because the work is done through side effects.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,6 @@ import unnamed.UrlMediaSource
 import unnamed.doesFileExistByUri
 import unnamed.isUseLocalStorage
 import unnamed.loadPreview
-import unnamed.logException
 
 class VideoPlayer @JvmOverloads constructor(
     context: Context,
@@ -50,11 +49,11 @@ class VideoPlayer @JvmOverloads constructor(
             inflated = true
         } catch (exception: InflateException) {
             AppLogger.logException(exception)
-            ErrorReporter.report()
+            ErrorReporter.report(exception.toString())
         }
     }
 
-    fun pausePlayback() {
+    fun pause() {
         if (inflated) player.pause()
     }
 
@@ -86,7 +85,7 @@ class VideoPlayer @JvmOverloads constructor(
         }
     }
 
-    fun releasePlayer() {
+    fun release() {
         if (inflated) player.release()
     }
 
