@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -129,5 +131,24 @@ class MediaViewerTest {
         assertNotNull(player.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.playerView).player)
         assertEquals(View.VISIBLE, player.findViewById<View>(R.id.ivPlay).visibility)
         assertEquals(View.GONE, player.findViewById<View>(R.id.ivEmptyFile).visibility)
+    }
+
+    @Test
+    fun theShareButtonSendsThePicturesChosen() {
+        val (postId, rows) = mediaOfPost(2)
+        open(postId, 2).binding.shareButton.performClick()
+        StandInSite.runLooperUntil(5_000, "the share screen did not open") { screen() is ShareMediaFragment }
+        val share = screen() as ShareMediaFragment
+        share.binding.selectAllCheckBox.performClick()
+        share.binding.actionButton.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals("image/*", send.type)
+        @Suppress("DEPRECATION")
+        val sent = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        // The saved files, by the app's FileProvider
+        assertEquals(rows.map { androidx.core.content.FileProvider.getUriForFile(context, context.packageName + ".provider", File(it.second)) }, sent)
     }
 }
