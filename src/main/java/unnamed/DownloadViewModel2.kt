@@ -248,7 +248,7 @@ class DownloadViewModel2(
     fun showTitle() {
         // The return inside let leaves showTitle, so noMessageEvent fires only for a null or empty
         // subtitle.
-        titleInfo.flow.value?.subtitle?.takeIf { it.isNotEmpty() }?.let {
+        titleInfo.value?.subtitle?.takeIf { it.isNotEmpty() }?.let {
             showMessageEvent.emit(it)
             messageShownEvent.call()
             return

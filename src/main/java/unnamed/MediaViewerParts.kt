@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
@@ -29,14 +30,18 @@ import ru.melronia.tiktok.downloader.databinding.ItemMediaViewerVideoBinding
 
 // The media viewer's parts that the first commit names but does not hold.
 
-/** A view-model state: observers get the current value, then every change. */
+/** A view-model state: observers get the current value, then every value set, an equal one too. */
 class StateHolder<T>(initial: T) : FlowSource<T> {
-    override val flow: MutableStateFlow<T> = MutableStateFlow(initial)
+    private class Box<T>(val value: T)
+
+    private val state = MutableStateFlow(Box(initial))
+
+    override val flow: Flow<T> = state.map { it.value }
 
     var value: T
-        get() = flow.value
+        get() = state.value.value
         set(value) {
-            flow.value = value
+            state.value = Box(value)
         }
 }
 
