@@ -114,6 +114,8 @@ class MediaViewerTest {
         assertEquals(carouselLink, clipboard())
         menu(viewer, R.id.buttonCopyText)
         assertEquals("two pictures", clipboard())
+        menu(viewer, R.id.buttonCopyHashTags)
+        assertEquals("#cat #dog", clipboard())
 
         // The action button of a downloaded post deletes the page shown: its file and its row
         viewer.binding.actionButton.performClick()
@@ -131,6 +133,18 @@ class MediaViewerTest {
         assertNotNull(player.findViewById<com.google.android.exoplayer2.ui.PlayerView>(R.id.playerView).player)
         assertEquals(View.VISIBLE, player.findViewById<View>(R.id.ivPlay).visibility)
         assertEquals(View.GONE, player.findViewById<View>(R.id.ivEmptyFile).visibility)
+    }
+
+    // Deleting the last item of a post deletes the post too and closes the viewer
+    @Test
+    fun deletingTheOnlyItemDeletesThePostAndClosesTheViewer() {
+        val (postId, rows) = mediaOfPost(1)
+        open(postId, 1).binding.actionButton.performClick()
+        StandInSite.runLooperUntil(5_000, "the viewer did not close") { screen() is MainFragment }
+        assertFalse(File(rows[0].second).exists())
+        val posts = AppContainer.get(context).database.openHelper.readableDatabase
+            .query("SELECT count(*) FROM Post WHERE id = ?", arrayOf<Any?>(postId)).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(0, posts)
     }
 
     @Test
