@@ -327,7 +327,7 @@ class DownloadViewModel2(
         }
     }
 
-    suspend fun downloadFirstThumbnail(items: List<DownloadItem>) {
+    suspend fun downloadFirstThumbnail(items: List<ViewerItem>) {
         val item = items.getOrNull(currentIndex)
         if (item != null) {
             firstThumbnailPair.value = withContext(Dispatchers.IO) {

@@ -75,12 +75,13 @@ typealias FileSource = UrlMediaSource
 
 data class ItemKey(val id: Long) : Serializable
 
-sealed class DownloadItem : Serializable {
+/** A page of the media viewer (the view model's DownloadItem; that name is the downloads screen's row). */
+sealed class ViewerItem : Serializable {
     abstract val key: ItemKey
 }
 
 /** A media row of a post; [isMarked] shows the downloaded mark. */
-sealed class MediaDownload : DownloadItem() {
+sealed class MediaDownload : ViewerItem() {
     abstract val timestamp: Long
     abstract val source: MediaSource
     abstract val isMarked: Boolean
@@ -100,7 +101,7 @@ typealias VideoShareItem = VideoDownload
 fun ShareItem(id: Long, source: FileSource, fileSize: Long?, downloadedAt: Long?, isVideo: Boolean): ShareItem =
     if (isVideo) VideoDownload(downloadedAt ?: 0L, source, false, ItemKey(id)) else ImageDownload(downloadedAt ?: 0L, source, false, ItemKey(id))
 
-class DisplayState(val items: MutableList<DownloadItem> = mutableListOf())
+class DisplayState(val items: MutableList<ViewerItem> = mutableListOf())
 
 data class CurrentDownload(val id: Long, var path: String?)
 
@@ -179,7 +180,7 @@ class FileStore(private val context: Context) {
 class MediaViewerDao(private val context: Context, private val fileStore: FileStore) {
     private val db get() = AppDatabase.INSTANCE.openHelper
 
-    fun getItemsForDownload(postId: Long): List<DownloadItem> =
+    fun getItemsForDownload(postId: Long): List<ViewerItem> =
         db.readableDatabase.query("SELECT id, path, uri, type FROM Media WHERE postId = ? ORDER BY position", arrayOf<Any?>(postId)).use { c ->
             buildList {
                 while (c.moveToNext()) {
@@ -247,7 +248,7 @@ class MediaViewerDao(private val context: Context, private val fileStore: FileSt
 
 /** The first item's thumbnail: the path of an image, or nothing for a video. */
 class ThumbnailRepository {
-    fun loadThumbnail(item: DownloadItem): Pair<String?, String?>? {
+    fun loadThumbnail(item: ViewerItem): Pair<String?, String?>? {
         val source = (item as? MediaDownload)?.source as? UrlMediaSource ?: return null
         return if (item is ImageDownload) source.filePath to source.url else null
     }
@@ -296,7 +297,7 @@ class PlayerEntry(val holder: ItemMediaViewerVideoBinding)
 
 /** The pages: a photo (item_media_viewer_photo) or a video (item_media_viewer_video). */
 class MediaPageAdapter(private val fragment: MediaViewerFragment) : RecyclerView.Adapter<ItemViewHolder>() {
-    var items: List<DownloadItem> = emptyList()
+    var items: List<ViewerItem> = emptyList()
         set(value) {
             field = value
             notifyDataSetChanged()
