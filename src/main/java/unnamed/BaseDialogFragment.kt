@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** The base of the app's dialogs: inflates [layoutId], then sets its views up. */
-abstract class BaseDialogFragment(private val layoutId: Int) : DialogFragment() {
+/** The base of the app's dialogs, bottom sheets: inflates [layoutId], then sets its views up. */
+abstract class BaseDialogFragment(private val layoutId: Int) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(layoutId, container, false)
