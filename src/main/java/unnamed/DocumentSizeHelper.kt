@@ -139,6 +139,8 @@ enum class MediaKind { PHOTO, VIDEO }
 
 object UnknownStateHandler {
     fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+
+    fun fail(): Nothing = throw IllegalStateException("unknown state")
 }
 
 /**
