@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.appodeal.ads.InterstitialCallbacks
 import java.util.UUID
 import kotlinx.coroutines.sync.Semaphore
 import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
@@ -79,6 +80,9 @@ class DownloadSettings(private val context: Context) {
     suspend fun isCheckAlreadyDownloadedEnabled(): Boolean =
         SubscriptionManager.isSubscribed() && preferences.getBoolean("KEY_CHECK_DOWNLOADED_MEDIA_ENABLED", true)
 
+    // The premium screen's ad-free state: a paid user sees no ads
+    suspend fun isAdFree(): Boolean = SubscriptionManager.isSubscribed() || AppSettings.instance.isPremium()
+
     suspend fun getMultipleMediaMode(): MultipleMediaMode =
         if (SubscriptionManager.isSubscribed()) {
             runCatching { MultipleMediaMode.valueOf(preferences.getString("KEY_DOWNLOAD_MULTIPLE_MEDIA_MODE", null)!!) }
@@ -94,7 +98,7 @@ enum class MultipleMediaMode { ASK, CHOOSE, DOWNLOAD_ALL }
  */
 object RemoteConfigRepository {
     val remoteConfig = RemoteConfigDefaults(
-        mapOf("ADS_ENABLED" to false, "MAX_ADS_WAIT_SECONDS" to 0L, "WORKER_TIMEOUT_MINS" to 0L,
+        mutableMapOf("ADS_ENABLED" to false, "MAX_ADS_WAIT_SECONDS" to 0L, "WORKER_TIMEOUT_MINS" to 0L,
             "LOGGING_BASE_COROUTINE_WORKER_ENABLED" to false)
     )
 }
@@ -102,6 +106,12 @@ object RemoteConfigRepository {
 class RemoteConfigDefaults(private val values: Map<String, Any>) {
     fun getBoolean(key: String): Boolean = values[key] as? Boolean ?: false
     fun getLong(key: String): Long = values[key] as? Long ?: 0L
+    fun getString(key: String): String = values[key] as? String ?: ""
+
+    // Remote Config's own way to give values (Appodeal key, ads on)
+    fun setDefaultsAsync(defaults: Map<String, Any>) {
+        (values as MutableMap<String, Any>).putAll(defaults)
+    }
 }
 
 // The shared settings of the workers: the remote config values
@@ -114,10 +124,23 @@ class ResourceCache {
     }
 }
 
-// No ad SDK runs here, so no interstitial is ever loading
-object InterstitialAdState {
+// Whether the ad SDK is loading an interstitial: from its start (MainActivity) to its answer
+object InterstitialAdState : InterstitialCallbacks {
     @JvmField
+    @Volatile
     var isLoading = false
+
+    override fun onInterstitialLoaded(isPrecache: Boolean) {
+        isLoading = false
+    }
+
+    override fun onInterstitialFailedToLoad() {
+        isLoading = false
+    }
+
+    override fun onInterstitialShowFailed() {}
+
+    override fun onInterstitialClosed() {}
 }
 
 object AppNotifications {

@@ -14,7 +14,7 @@ public final class CrashlyticsHelper {
      * Built when the class loads. Language and country are taken from the default locale once, so
      * later locale changes are not reported.
      */
-    // Null where Firebase is not set up (no options for it on this machine, tests)
+    // Null where Firebase is not set up (App sets it up from the options in the resources)
     public static final CrashlyticsHelper shared =
             FirebaseApp.getApps(AppHolder.getApp()).isEmpty() ? null : new CrashlyticsHelper();
     public final FirebaseCrashlytics crashlytics;
@@ -66,8 +66,7 @@ public final class CrashlyticsHelper {
     }
 
     /**
-     * Breadcrumbs for the next crash report. Firebase is set up only where the app has its
-     * options; elsewhere (tests, this machine) they go to the local log alone.
+     * Breadcrumbs for the next crash report, and the local log.
      */
     public static void log(String message) {
         AppLogger.log(message);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.NotificationManager
 import android.preference.PreferenceManager
+import com.google.firebase.analytics.ParametersBuilder
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.coroutineScope
@@ -145,6 +146,24 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
             context.downloadPostInfoId, mediaPaths.size,
             if (context.failed > 0) DownloadError.SERVER_ERROR else null
         )
+        // resolveDownloadOutcome's analytics (DownloadMediaContinuation.kt, not built): by how many
+        // of the post's media failed
+        if (!worker.isStopped) {
+            val event = when (context.failed) {
+                0 -> "success_download"
+                in 1 until context.mediaCount -> "complete_download_with_errors"
+                else -> "failure_download"
+            }
+            dependencies.analytics
+            if (FirebaseAnalyticsTracker.isEnabled) {
+                val builder = ParametersBuilder()
+                builder.param("url", post.url)
+                builder.param("post_type", post.type.name)
+                builder.param("authorized", false.toString())
+                FirebaseAnalyticsTracker.firebaseAnalytics.logEvent(event, builder.bundle)
+            }
+            if (context.failed > 0) CrashlyticsHelper.log("Download ${if (event == "failure_download") "failed" else "completed with errors"}: url=${post.url}")
+        }
         if (context.failed > 0) {
             postsWithErrors++
             showDownloadNotification(

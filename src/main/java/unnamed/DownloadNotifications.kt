@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
@@ -147,10 +148,10 @@ fun getErrorMessage(error: DownloadError, context: Context): String {
     return context.getString(resId)
 }
 
-// Analytics events go out only once Firebase is set up (App does it where it can)
+// Analytics events go out only once Firebase is set up (App does it)
 object FirebaseAnalyticsTracker {
     @JvmField
-    var isEnabled = false
+    var isEnabled = FirebaseApp.getApps(AppHolder.getApp()).isNotEmpty()
 
     val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(AppHolder.getApp()) }
 }

@@ -2,10 +2,13 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import androidx.work.WorkManager
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
+import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
 
 /**
  * The view model of MainActivity: what reaches the activity (shared text, notification taps) and
@@ -30,7 +33,19 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
 
     var isDownloadDialogShown = false
 
+    /** The Appodeal key, handed on unless the user is ad-free (HomeViewModel's appodealKeyEvent). */
+    val appodealKeyEvent = Channel<String>(Channel.UNLIMITED)
+
+    /** Показать рекламу: an interstitial, if the ad SDK has one (HomeViewModel's adsEvent). */
+    val adsEvent = Channel<Unit>(Channel.UNLIMITED)
+
+    private val remoteConfig get() = (appContainer.config as RemoteConfigRepository).remoteConfig
+
     init {
+        viewModelScope.launch {
+            loadAdsState() //загрузить состояние рекламы
+            loadAppodealKey() // передать ключ Appodeal, если реклама не отключена
+        }
         viewModelScope.launch { for (text in sharedTextFlow) handleNewLinks(listOf(text)) }
         viewModelScope.launch {
             for (id in notificationDownloadIdFlow) checkMultipleMedia(appContainer.settings.getMultipleMediaMode(), id)
@@ -46,7 +61,40 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
         if (links.isNotEmpty()) {
             val linkList = ArrayList(links)
             withContext(Dispatchers.IO) { appContainer.downloadLinks(linkList) }
+            // InitTasksCoroutine's task 2: an ad once the downloads are over, if remote config says so
+            viewModelScope.launch {
+                awaitDownload()
+                if (remoteConfig.getBoolean("DISPLAY_ADS_AFTER_DOWNLOADING_MEDIA")) showAd()
+            }
         }
+    }
+
+    /**
+     * Загружайте состояние рекламы: the ad event fires when ads are on remotely, the user is not
+     * ad-free and has downloaded 2 to 5 media or more than 7.
+     */
+    private suspend fun loadAdsState() {
+        val count = AppSettings.instance.prefs.getInt("KEY_COUNT_MEDIA_DOWNLOADED", 0)
+        val adsEnabled = remoteConfig.getBoolean("ADS_ENABLED")
+        if (!adsEnabled) return
+        val dismissedAds = appContainer.settings.isAdFree()
+        if (!dismissedAds && (count in 2..5 || count > 7)) adsEvent.trySend(Unit)
+    }
+
+    // Объявить внешнее событие для загрузки Appodeal, если разрешено: only the ad-free state counts
+    private suspend fun loadAppodealKey() {
+        if (!appContainer.settings.isAdFree()) appodealKeyEvent.trySend(remoteConfig.getString("APPODEAL_APP_KEY"))
+    }
+
+    // InitTasksCoroutine's task 1: the ad after a download, for an unpaid user with ads on
+    private suspend fun showAd() {
+        if (remoteConfig.getBoolean("ADS_ENABLED") && !appContainer.settings.isAdFree()) adsEvent.trySend(Unit)
+    }
+
+    // Waits until every download job (info and media steps) has ended
+    private suspend fun awaitDownload() = withContext(Dispatchers.IO) {
+        val workManager = WorkManager.getInstance(appContainer.context)
+        while (!workManager.getWorkInfosByTag(DownloadWorker::class.java.name).get().all { it.state.isFinished }) delay(500L)
     }
 
     /**

@@ -1,6 +1,7 @@
 package ru.melronia.tiktok.downloader.main
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 
 /**
  * The application. It keeps itself in [instance] before anything else runs, since
@@ -11,6 +12,8 @@ class App : Application() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        // Firebase (Analytics, Crashlytics) from the options in the resources (google_app_id, ...)
+        FirebaseApp.initializeApp(this)
     }
 
     companion object {

@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
+import com.appodeal.ads.Appodeal
+
 import kotlinx.coroutines.launch
 
 import ru.melronia.tiktok.downloader.R
@@ -27,6 +29,7 @@ import unnamed.BindingInflateReference
 import unnamed.DialogHosts
 import unnamed.DownloadDialog
 import unnamed.DownloadDialogCallback
+import unnamed.InterstitialAdState
 import unnamed.MainActivityCallback
 import unnamed.MainActivityInitializer
 import unnamed.MainInitializers
@@ -120,6 +123,23 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener {
                         getString(R.string.download_multiple_media_choose),
                         info
                     )
+                }
+            }
+        }
+        // The Appodeal key starts the ad SDK, which loads an interstitial; the model asks to show it
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (key in y().appodealKeyEvent) {
+                    Appodeal.setInterstitialCallbacks(InterstitialAdState)
+                    InterstitialAdState.isLoading = true
+                    Appodeal.initialize(this@MainActivity, key, Appodeal.INTERSTITIAL)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (ad in y().adsEvent) {
+                    if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) Appodeal.show(this@MainActivity, Appodeal.INTERSTITIAL)
                 }
             }
         }
