@@ -3,6 +3,7 @@ package unnamed
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.work.WorkManager
 import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.google.firebase.FirebaseApp
@@ -76,6 +77,19 @@ class AdsAndAnalyticsTest {
         val crashlytics = File(FirebaseApp.getInstance().applicationContext.filesDir, ".crashlytics.v3")
         StandInSite.runLooperUntil(10_000, "the error did not reach Crashlytics") {
             crashlytics.walk().any { it.isFile && it.name.startsWith("event") && "UNKNOWN_ERROR https://www.tiktok.com/@maker/video/unknown" in it.readText() }
+        }
+    }
+
+    @Test
+    fun anAdFreeUserGetsNoAdSdk() {
+        AppSettings.instance.setPremiumBought(true)
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("Appodeal").map { it.msg })
+        } finally {
+            // AppSettings.instance outlives the test
+            AppSettings.instance.setPremiumBought(false)
         }
     }
 }
