@@ -8,6 +8,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.appodeal.ads.InterstitialCallbacks
 import java.util.UUID
 import kotlinx.coroutines.sync.Semaphore
 import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
@@ -81,6 +82,9 @@ object SubscriptionManager {
  */
 class DownloadSettings(private val context: Context) {
     val storage = PreferenceStorage(PreferenceManager.getDefaultSharedPreferences(context))
+
+    // The premium screen's ad-free state: a paid user sees no ads
+    suspend fun isAdFree(): Boolean = SubscriptionManager.isSubscribed() || AppSettings.instance.isPremium()
 }
 
 class PreferenceStorage(val preferences: SharedPreferences)
@@ -125,10 +129,23 @@ class ResourceCache {
     }
 }
 
-// No ad SDK runs here, so no interstitial is ever loading
-object InterstitialAdState {
+// Whether the ad SDK is loading an interstitial: from its start (MainActivity) to its answer
+object InterstitialAdState : InterstitialCallbacks {
     @JvmField
+    @Volatile
     var isLoading = false
+
+    override fun onInterstitialLoaded(isPrecache: Boolean) {
+        isLoading = false
+    }
+
+    override fun onInterstitialFailedToLoad() {
+        isLoading = false
+    }
+
+    override fun onInterstitialShowFailed() {}
+
+    override fun onInterstitialClosed() {}
 }
 
 object AppNotifications {

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
+import com.appodeal.ads.Appodeal
+
 import kotlinx.coroutines.launch
 
 import ru.melronia.tiktok.downloader.R
@@ -29,6 +31,7 @@ import unnamed.DialogHosts
 import unnamed.DownloadDialog
 import unnamed.DownloadDialogCallback
 import unnamed.FreePremiumOfferListener
+import unnamed.InterstitialAdState
 import unnamed.MainActivityCallback
 import unnamed.MainActivityInitializer
 import unnamed.MainInitializers
@@ -145,6 +148,23 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener, Fr
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 for (event in y().rateDialogEvent) RateAppDialog(this@MainActivity).dialog.show()
+            }
+        }
+        // The Appodeal key starts the ad SDK, which loads an interstitial; the model asks to show it
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (key in y().appodealKeyEvent) {
+                    Appodeal.setInterstitialCallbacks(InterstitialAdState)
+                    InterstitialAdState.isLoading = true
+                    Appodeal.initialize(this@MainActivity, key, Appodeal.INTERSTITIAL)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (ad in y().adsEvent) {
+                    if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) Appodeal.show(this@MainActivity, Appodeal.INTERSTITIAL)
+                }
             }
         }
     }
