@@ -51,7 +51,8 @@ public final class DownloadManagerImpl implements DownloadManager2 {
         Data inputData = builder.build();
         // A one-time request for DownloadWorker. The worker receives only the id and the flag, not
         // the info itself.
-        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(DownloadWorker.class).setInputData(inputData).build();
+        // The request runs under the download's id, so that the downloads screen can cancel it.
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(DownloadWorker.class).setId(UUID.fromString(downloadId)).setInputData(inputData).build();
         this.workManager.enqueue(workRequest);
     }
 

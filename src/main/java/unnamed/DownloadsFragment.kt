@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.Menu
@@ -10,6 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.google.android.material.button.MaterialButton
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.databinding.FragmentDownloadsBinding
@@ -136,6 +141,14 @@ class DownloadsFragment : BaseFragment<DownloadsViewModel>() {
     private fun bindDownloaded(holder: ItemViewHolder, row: ItemDownloadsDownloadedBinding) {
         bindCommon(holder)
         row.message.setText(R.string.downloads_download_success)
+        // A done download opens its post in the media viewer (as the main screen's posts do)
+        holder.itemView.setOnClickListener {
+            val postId = holder.download().entry.post?.id ?: return@setOnClickListener
+            lifecycleScope.launch {
+                val request = withContext(Dispatchers.IO) { AppContainer.get(requireContext()).downloadStateDao.loadRequest(postId) } ?: return@launch
+                navigator.navigate(MediaViewerFragment().apply { arguments = Bundle().apply { putSerializable("ARG_MEDIA_INFO", request) } })
+            }
+        }
     }
 
     // The row's menu (TaggedDispatcher.onMenuItemClick): delete, and the error's text where there is one

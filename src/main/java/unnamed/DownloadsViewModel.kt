@@ -44,15 +44,8 @@ class DownloadsViewModel : BaseViewModel() {
     private val context: Context get() = AppHolder.getApp()
     private val container: AppContainer get() = AppContainer.get(context)
 
-    // The jobs write their rows outside Room's transactions, so the rows are also read again at
-    // each change of the download jobs' states
     val items = object : FlowSource<List<DownloadItem>> {
-        override val flow: Flow<List<DownloadItem>> = container.database.downloadDao().let { dao ->
-            merge(
-                dao.load(),
-                WorkManager.getInstance(context).getWorkInfosByTagFlow(DownloadWorker::class.java.name).map { dao.loadAll() }.flowOn(Dispatchers.IO),
-            ).map(::mapDownloadItems)
-        }
+        override val flow: Flow<List<DownloadItem>> = container.database.downloadDao().load().map(::mapDownloadItems)
     }
 
     // The info step runs under the Download row's work id, the media step under its DownloadPostInfo's
