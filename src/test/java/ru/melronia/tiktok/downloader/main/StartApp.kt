@@ -36,6 +36,8 @@ import unnamed.PageClient
  * With -Dstart.link=<link> -Dstart.media=<folder> the stand-in site serves the folder on
  * 127.0.0.1, the link is shared into MainActivity (ACTION_SEND) and, once the info job ends, its
  * stored rows, its KEY_DOWNLOAD_INFO file and the notifications posted are printed.
+ * With -Dstart.tap=<id>,<id>,... the views of those id names are tapped in turn (a second apart,
+ * as a user would), e.g. -Dstart.tap=ibSettings opens the settings screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +69,14 @@ class StartApp {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         if (server != null) download(context)
+        System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.forEach { name ->
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            val id = context.resources.getIdentifier(name.trim(), "id", context.packageName)
+            val view = activity.findViewById<View>(id) ?: error("no view $name on the screen")
+            println("Tap: $name")
+            view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         val root = activity.window.decorView
         val screen = activity.supportFragmentManager.findFragmentById(ru.melronia.tiktok.downloader.R.id.fragmentContainer)
