@@ -10,11 +10,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Only yes reaches the listener; both buttons close the dialog
+// No closes the dialog and keeps the history (yes is SettingsFragmentTest's clear history)
 @RunWith(RobolectricTestRunner::class)
 class ClearHistoryDialogTest {
     @Test
-    fun onlyYesClearsTheHistory() {
+    fun noKeepsTheHistory() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light)
         val activity = controller.create().get()
@@ -25,12 +25,5 @@ class ClearHistoryDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(no.dialog.isShowing)
         assertEquals(0, cleared)
-
-        val yes = ClearHistoryDialog(activity) { cleared++ }
-        yes.show()
-        yes.binding.buttonOk.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(yes.dialog.isShowing)
-        assertEquals(1, cleared)
     }
 }
