@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.math.abs
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
 
@@ -48,10 +49,14 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
     /** Показать рекламу: an interstitial, if the ad SDK has one (HomeViewModel's adsEvent). */
     val adsEvent = Channel<Unit>(Channel.UNLIMITED)
 
+    /** Показать запрос на обновление приложения (HomeViewModel's appUpdateEvent). */
+    val appUpdateEvent = Channel<Unit>(Channel.CONFLATED)
+
     private val remoteConfig get() = (appContainer.config as RemoteConfigRepository).remoteConfig
 
     init {
         viewModelScope.launch { loadRateDialog() }
+        viewModelScope.launch { checkMediaEnabled() } // показать запрос на обновление, если он не скрыт сегодня
         viewModelScope.launch {
             loadAdsState() //загрузить состояние рекламы
             loadAppodealKey() // передать ключ Appodeal, если реклама не отключена
@@ -73,6 +78,23 @@ class MainViewModel(private val appContainer: AppContainer) : BaseViewModel() {
             rateDialogShown = true
             rateDialogEvent.trySend(Unit) //показать диалог с опросом оценки.
         }
+    }
+
+    private suspend fun checkMediaEnabled() { // показать запрос на обновление, если он не скрыт сегодня
+        if (isNotDismissedToday()) appUpdateEvent.trySend(Unit)
+    }
+
+    // Проверьте, скрыл ли пользователь запрос на обновление сегодня
+    suspend fun isNotDismissedToday(): Boolean {//скрытый сегодня
+        val current = System.currentTimeMillis()
+        val akhirSession = AppSettings.instance.prefs.getLong("KEY_APP_UPDATE_USER_DISMISS_MILLIS", 0)
+        // Whole 24-hour spans since the dismissal, not calendar days; abs for a clock set backwards
+        return abs(current - akhirSession) / 86400000L != 0L
+    }
+
+    // InitTasksCoroutine's last task: the update request was dismissed now
+    fun dismissAppUpdate() {
+        AppSettings.instance.prefs.edit().putLong("KEY_APP_UPDATE_USER_DISMISS_MILLIS", System.currentTimeMillis()).apply()
     }
 
     /**

@@ -2,6 +2,8 @@ package ru.melronia.tiktok.downloader.mvvm.main.activity.presentation
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.ViewCompat
@@ -13,20 +15,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import com.appodeal.ads.Appodeal
+import com.google.android.material.snackbar.Snackbar
 
 import kotlinx.coroutines.launch
 
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.core.mvvm.base.presentation.activity.BaseViewModelActivity
 import ru.melronia.tiktok.downloader.databinding.ActivityMainBinding
+import ru.melronia.tiktok.downloader.databinding.SnackbarAppUpdateBinding
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
 
 import unnamed.ActivityHelpers
+import unnamed.AppUpdateHelper
 import unnamed.AppSettings
 import unnamed.BillingHelper
 import unnamed.BillingListener
 import unnamed.BillingProduct
 import unnamed.BindingInflateReference
+import unnamed.ClickDebounce
 import unnamed.DialogHosts
 import unnamed.DownloadDialog
 import unnamed.DownloadDialogCallback
@@ -83,6 +89,8 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener, Fr
     private val mediaPresenter by lazy(MainInitializers(1))
     private val subscriptionPresenter by lazy(MainInitializers(2))
     private val navigatorLazy2 by lazy(MainActivityInitializer(this, 8))
+    /** The Play in-app update, asked when the model's appUpdateEvent comes. */
+    val appUpdateHelper by lazy { AppUpdateHelper(applicationContext) }
     /**
      * Built when the activity object is constructed, reading AppSettings.instance at that point;
      * two one-time products, two subscriptions.
@@ -148,6 +156,14 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener, Fr
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 for (event in y().rateDialogEvent) RateAppDialog(this@MainActivity).dialog.show()
+            }
+        }
+        // An update available shows the update snackbar; an immediate update under way goes on
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (event in y().appUpdateEvent) {
+                    appUpdateHelper.checkUpdate({ showAppUpdateSnackbar() }, { appUpdateHelper.startUpdate(this@MainActivity) })
+                }
             }
         }
         // The Appodeal key starts the ad SDK, which loads an interstitial; the model asks to show it
@@ -227,6 +243,28 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener, Fr
     /** The free premium offer's Try opens the premium screen. */
     override fun onFreePremiumOfferTry() {
         getNavigator().navigate(PremiumFragment(), true, true)
+    }
+
+    /**
+     * The app-update snackbar (snackbar_app_update): its button starts the update; closed any
+     * other way (swipe, timeout) it is not asked again that day.
+     */
+    fun showAppUpdateSnackbar() {
+        val snackbar = Snackbar.make(x().root, "", Snackbar.LENGTH_LONG)
+        val binding = SnackbarAppUpdateBinding.inflate(layoutInflater, snackbar.view as ViewGroup, true)
+        binding.root.findViewById<TextView>(R.id.tvTitle).setText(R.string.app_update_title)
+        binding.root.findViewById<TextView>(R.id.tvMessage).setText(R.string.app_update_subtitle)
+        binding.buttonAction.setText(R.string.app_update_button)
+        ClickDebounce.setOnDebouncedClick(binding.buttonAction, {
+            appUpdateHelper.startUpdate(this)
+            snackbar.dismiss()
+        }, 3)
+        snackbar.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                if (event != DISMISS_EVENT_MANUAL) y().dismissAppUpdate()
+            }
+        })
+        snackbar.show()
     }
 
     /**
