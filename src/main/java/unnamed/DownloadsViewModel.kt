@@ -7,11 +7,8 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
 
 /** The state of a download, in the order the mapping tests them (TaggedHolder.mapDownloadItems). */
 enum class DownloadStatus { DOWNLOADING_INFO, DOWNLOADING_MEDIA, DOWNLOAD_INFO_ERROR, DOWNLOAD_MEDIA_ERROR, DELETED, DOWNLOAD_SUCCESS }
