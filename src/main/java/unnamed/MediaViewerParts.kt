@@ -19,11 +19,15 @@ import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.Request
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
 import ru.melronia.tiktok.downloader.databinding.ItemMediaViewerVideoBinding
@@ -495,9 +499,33 @@ fun Context.doesFileExistByUri(uri: Uri): Boolean =
 val isUseLocalStorage: Boolean
     get() = AppSettings.instance.prefs.getString("KEY_VIDEO_DOWNLOAD_LOCATE_URI", null) != null
 
-/** A video's preview: a frame of its file. */
+/**
+ * A video's preview: a frame of its file. Media only on the site: the image at its address, fetched
+ * off the main thread through the app's client; [onShown] tells whether an image is shown.
+ */
 @Suppress("UNUSED_PARAMETER", "DEPRECATION")
-fun android.widget.ImageView.loadPreview(source: MediaSource, width: Int?, height: Int?) {
+fun android.widget.ImageView.loadPreview(source: MediaSource, width: Int?, height: Int?, onShown: (Boolean) -> Unit = {}) {
+    if (source is RemoteSource) {
+        // A row bound again keeps the image it shows
+        if (tag == source.url && drawable != null) return
+        tag = source.url
+        setImageDrawable(null)
+        onShown(false)
+        val client = AppContainer.get(context).client
+        CoroutineScope(Dispatchers.IO).launch {
+            val bitmap = runCatching {
+                val request = Request.Builder().url(client.route(source.url)).header("User-Agent", PageClient.USER_AGENT).build()
+                client.client.newCall(request).execute().use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body!!.byteStream()) else null }
+            }.getOrNull()
+            withContext(Dispatchers.Main) {
+                if (tag == source.url) {
+                    if (bitmap != null) setImageBitmap(bitmap)
+                    onShown(bitmap != null)
+                }
+            }
+        }
+        return
+    }
     val path = (source as? UrlMediaSource)?.filePath
     setImageBitmap(path?.let { runCatching { android.media.ThumbnailUtils.createVideoThumbnail(it, android.provider.MediaStore.Images.Thumbnails.MINI_KIND) }.getOrNull() })
 }

@@ -90,6 +90,6 @@ class SelectionAdapter(private val onSelectClick: (Int, Boolean) -> Unit) : Recy
         binding.cbSelected.setOnClickListener { onSelectClick(holder.bindingAdapterPosition, binding.cbSelected.isChecked) }
         binding.ivPlay.visibility = if (item.media.isVideo) View.VISIBLE else View.GONE
         binding.ivDownloaded.visibility = if (item.media.isDownloaded) View.VISIBLE else View.GONE
-        binding.ivEmptyFile.visibility = View.GONE
+        binding.ivPreview.loadPreview(RemoteSource(item.media.previewUrl.orEmpty()), null, null) { binding.ivEmptyFile.visibility = if (it) View.GONE else View.VISIBLE }
     }
 }

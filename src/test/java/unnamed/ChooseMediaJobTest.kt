@@ -2,8 +2,10 @@ package unnamed
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
 import android.preference.PreferenceManager
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
@@ -91,15 +93,19 @@ class ChooseMediaJobTest {
         return screen() as PostInfoFragment
     }
 
-    // Checks the row of the pager's page [index]
-    private fun check(fragment: PostInfoFragment, index: Int) {
+    // The row of the pager's page [index], shown
+    private fun row(fragment: PostInfoFragment, index: Int): View {
         val pager = fragment.requireView().findViewById<ViewPager2>(R.id.vpMedia)
         pager.setCurrentItem(index, false)
         StandInSite.runLooperUntil(5_000, "page $index was not shown") {
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index) != null
         }
-        val row = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView
-        row.findViewById<View>(R.id.cbSelected).performClick()
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    // Checks the row of the pager's page [index]
+    private fun check(fragment: PostInfoFragment, index: Int) {
+        row(fragment, index).findViewById<View>(R.id.cbSelected).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
@@ -107,6 +113,13 @@ class ChooseMediaJobTest {
     fun choosingTwoOfTheCarouselsImagesDownloadsJustThoseTwo() {
         tapNotification(1)
         val fragment = awaitChooseScreen()
+        // Before anything is saved, each row shows its image, fetched from the site
+        assertEquals(0, savedFiles().size)
+        for (i in 0..2) {
+            val preview = row(fragment, i).findViewById<ImageView>(R.id.ivPreview)
+            StandInSite.runLooperUntil(10_000, "row $i shows no preview") { preview.drawable != null }
+            assertEquals(30 + i, (preview.drawable as BitmapDrawable).bitmap.width)
+        }
         check(fragment, 0)
         check(fragment, 2)
         val before = jobs().size
