@@ -90,6 +90,10 @@ class SelectionAdapter(private val onSelectClick: (Int, Boolean) -> Unit) : Recy
         binding.cbSelected.setOnClickListener { onSelectClick(holder.bindingAdapterPosition, binding.cbSelected.isChecked) }
         binding.ivPlay.visibility = if (item.media.isVideo) View.VISIBLE else View.GONE
         binding.ivDownloaded.visibility = if (item.media.isDownloaded) View.VISIBLE else View.GONE
-        binding.ivPreview.loadPreview(RemoteSource(item.media.previewUrl.orEmpty()), null, null) { binding.ivEmptyFile.visibility = if (it) View.GONE else View.VISIBLE }
+        // The preview at its address; the shimmer, which dims it, is not shown
+        binding.ivPreview.loadPreview(RemoteSource(item.media.previewUrl.orEmpty()), null, null) {
+            binding.ivEmptyFile.visibility = if (it) View.GONE else View.VISIBLE
+            binding.shimmer.hideShimmer()
+        }
     }
 }
