@@ -121,8 +121,8 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
                     multiTypeAdapter.eventHooks = hooks
                 }
                 // The item hook joins any hooks already present and is added before the adapter is
-                // set on the list.
-                hooks.add(itemHook)
+                // set on the list, once: the adapter is kept when the view is created again.
+                if (hooks.isEmpty()) hooks.add(itemHook)
                 adapter = multiTypeAdapter
             }
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
@@ -123,6 +124,21 @@ class MediaViewerTest {
         assertFalse(File(rows[1].second).exists())
         assertEquals(listOf(rows[0]), rowsOf(postId))
         assertTrue(File(rows[0].second).exists())
+    }
+
+    // Back on the main screen (its view made again), one tap opens one viewer, whose first page
+    // decodes the photo in the host's native graphics
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTapOnACarouselOpensOneViewerShowingItsFirstPhoto() {
+        val postId = mediaOfPost(2).first
+        open(postId, 2)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val viewer = open(postId, 2)
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        val photo = (page(viewer, 0).findViewById<android.widget.ImageView>(R.id.imageView).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals(30 to 40, photo.width to photo.height)
     }
 
     @Test
