@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.media.ThumbnailUtils
+import android.net.Uri
+import android.provider.MediaStore
 import android.preference.PreferenceManager
 import com.google.firebase.analytics.ParametersBuilder
 import java.io.File
@@ -122,11 +126,38 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
         )
         context.index++
         if (path != null) {
+            if (mediaPaths.isEmpty()) saveThumbnail(media, context, path)
             mediaPaths.add(path)
         } else {
             context.failed++
         }
         context.error = null
+    }
+
+    /**
+     * The post's thumbnail (PostInfo.thumbnailPath, its card on the main screen), written when its
+     * first item is saved: a copy in the cache, where the viewer keeps it (FileStore.copyToCache),
+     * of the photo, or of a frame of the video, or where no frame can be taken, of the cover that
+     * the post names (previewUrl), fetched as the media are. A failure leaves the card blank.
+     */
+    fun saveThumbnail(media: MediaInfo, context: PostTaskContext, path: String) = runCatching {
+        val file = File(applicationContext.cacheDir, "thumbnails").apply { mkdirs() }.resolve("post_" + context.postId)
+        val isFile = !path.startsWith("content:")
+        @Suppress("DEPRECATION")
+        val frame = if (media.isVideo && isFile) ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND) else null
+        when {
+            !media.isVideo -> (if (isFile) File(path).inputStream() else applicationContext.contentResolver.openInputStream(Uri.parse(path))!!)
+                .use { input -> file.outputStream().use { input.copyTo(it) } }
+            frame != null -> file.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            else -> {
+                val request = Request.Builder().url(dependencies.client.route(media.previewUrl!!)).header("User-Agent", PageClient.USER_AGENT)
+                dependencies.client.client.newCall(request.build()).execute().use { response ->
+                    if (!response.isSuccessful) throw MediaRefusedException(response.code)
+                    file.outputStream().use { response.body!!.byteStream().copyTo(it) }
+                }
+            }
+        }
+        dependencies.downloadStateDao.updatePath(context.postId, file.path)
     }
 
     fun onPostDownloaded(context: PostTaskContext, counter: DownloadCounter, post: PostInfo, mediaPaths: ArrayList<Any>) {

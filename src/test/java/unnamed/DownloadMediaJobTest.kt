@@ -2,6 +2,9 @@ package unnamed
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.ImageView
 import android.preference.PreferenceManager
 import androidx.work.WorkManager
 import java.io.File
@@ -15,9 +18,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ru.melronia.tiktok.downloader.R
+import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.MediaInfo
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.MediaResourcesInfo
@@ -132,6 +139,26 @@ class DownloadMediaJobTest {
         val second = component.downloadLinks(listOf(link)).toString()
         awaitJobs()
         assertEquals(true, JsonHelper.mapper.readValue(component.resultStorage.getString(second, "KEY_DOWNLOAD_INFO"), DownloadInfo::class.java).posts.single().media.single().isDownloaded)
+    }
+
+    // The main screen's card of a downloaded video shows the cover that its post names
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCardOfADownloadedVideoShowsItsCover() {
+        AppContainer.get(context).downloadLinks(listOf("https://www.tiktok.com/@maker/video/7100000000000000001"))
+        awaitJobs()
+        val postId = AppContainer.get(context).database.openHelper.readableDatabase
+            .query("SELECT postId FROM Media WHERE url LIKE ?", arrayOf<Any?>(server.baseUrl() + "%")).use { it.moveToFirst(); it.getLong(0) }
+        StandInSite.skipFirstScreens()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as MainFragment).bindingMainPage.rvMedia
+        StandInSite.runLooperUntil(5_000, "the post is not listed") { (list.adapter as ItemListAdapter).items.any { it.id == postId } }
+        val position = (list.adapter as ItemListAdapter).items.indexOfFirst { it.id == postId }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.imageView)
+        val cover = (card.drawable as BitmapDrawable).bitmap
+        assertEquals(36 to 64, cover.width to cover.height)
     }
 
     // A network error is tried again, a refusal by the server is not

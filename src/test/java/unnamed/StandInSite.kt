@@ -13,13 +13,14 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /**
- * The tests' stand-in site over a new folder holding a video post (7100000000000000001) and a
- * carousel of two images (7100000000000000002), with the app pointed at it and WorkManager run
+ * The tests' stand-in site over a new folder holding a video post (7100000000000000001) with its
+ * cover (36 x 64) and a carousel of two images (7100000000000000002), with the app pointed at it and WorkManager run
  * in the test.
  */
 class StandInSite(context: Context) {
     val folder: File = Files.createTempDirectory("posts").toFile().also { folder ->
         File(folder, "7100000000000000001.mp4").writeBytes(ByteArray(2048) { it.toByte() })
+        ImageIO.write(BufferedImage(36, 64, BufferedImage.TYPE_INT_RGB), "png", File(folder, "7100000000000000001.png"))
         val carousel = File(folder, "7100000000000000002").apply { mkdirs() }
         for (i in 0..1) ImageIO.write(BufferedImage(30 + i, 40, BufferedImage.TYPE_INT_RGB), "png", File(carousel, "$i.png"))
     }
