@@ -23,12 +23,12 @@ public final class DeviceInfoCollector {
 
    public DeviceInfoCollector(Context context) {
       super();
-      this.filePath = HashUtils.concat(context.getFilesDir().getPath(), "/DeviceInfo.txt");
+      this.filePath = context.getFilesDir().getPath() + "/DeviceInfo.txt";
    }
 
    public final File writeDeviceInfo() {
       StringBuilder builder = new StringBuilder();
-      boolean premium = IdProviderHolder.instance.isPremium();
+      boolean premium = AppSettings.getInstance().isPremium();
       // The premium line is written only for premium users.
       if (premium) {
          builder.append("PremiumUser: yes\n");
@@ -49,11 +49,11 @@ public final class DeviceInfoCollector {
             installer = packageManager.getInstallerPackageName(packageName);
          }
       } catch (Throwable e) {
-         installer = new FailureResult(e);
+         installer = e;
       }
 
       Object installerName = installer;
-      if (installer instanceof FailureResult) {
+      if (installer instanceof Throwable) {
          installerName = null;
       }
 

@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -170,6 +171,8 @@ class MainFragment : BaseFragment<PremiumViewModel>(), BackPressHandler, Registr
             EventSender.fire(m.onCloseEvent)
         }
     }
+
+    fun showMessage(resId: Int) = Toast.makeText(requireContext(), resId, Toast.LENGTH_LONG).show()
 
     override fun onDestroyView() {
         // Drops the holder wrapping downloadButton so the old view is not kept after the view is
