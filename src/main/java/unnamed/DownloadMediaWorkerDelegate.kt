@@ -10,7 +10,6 @@ import com.google.firebase.analytics.ParametersBuilder
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.coroutineScope
-import okhttp3.Request
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
 import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.MediaInfo
@@ -91,10 +90,7 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
     suspend fun downloadWithRetry(entry: DownloadTask, context: PostTaskContext, cookie: String?): String? {
         val resource = entry.media.resources.first()
         val call = RetryingSafeCall {
-            val request = Request.Builder().url(dependencies.client.route(resource.url))
-                .header("User-Agent", PageClient.USER_AGENT)
-            if (cookie != null) request.header("Cookie", cookie)
-            dependencies.client.client.newCall(request.build()).execute().use { response ->
+            dependencies.client.open(resource.url, cookie).use { response ->
                 if (!response.isSuccessful) throw MediaRefusedException(response.code)
                 // The chosen document tree when the settings allow it, else app storage
                 DocumentSizeHelper.processDocument(
@@ -150,8 +146,7 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
                 .use { input -> file.outputStream().use { input.copyTo(it) } }
             frame != null -> file.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             else -> {
-                val request = Request.Builder().url(dependencies.client.route(media.previewUrl!!)).header("User-Agent", PageClient.USER_AGENT)
-                dependencies.client.client.newCall(request.build()).execute().use { response ->
+                dependencies.client.open(media.previewUrl!!).use { response ->
                     if (!response.isSuccessful) throw MediaRefusedException(response.code)
                     file.outputStream().use { response.body!!.byteStream().copyTo(it) }
                 }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.Request
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
 import ru.melronia.tiktok.downloader.databinding.ItemMediaViewerVideoBinding
@@ -514,8 +513,7 @@ fun android.widget.ImageView.loadPreview(source: MediaSource, width: Int?, heigh
         val client = AppContainer.get(context).client
         CoroutineScope(Dispatchers.IO).launch {
             val bitmap = runCatching {
-                val request = Request.Builder().url(client.route(source.url)).header("User-Agent", PageClient.USER_AGENT).build()
-                client.client.newCall(request).execute().use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body!!.byteStream()) else null }
+                client.open(source.url).use { if (it.isSuccessful) BitmapFactory.decodeStream(it.body!!.byteStream()) else null }
             }.getOrNull()
             withContext(Dispatchers.Main) {
                 if (tag == source.url) {

@@ -5,6 +5,7 @@ import java.io.IOException
 import java.net.URL
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONObject
 import ru.melronia.tiktok.downloader.core.data.response.exceptions.AudienceRestrictedException
 import ru.melronia.tiktok.downloader.core.data.response.exceptions.CaptchaException
@@ -61,10 +62,16 @@ class PageClient(val client: OkHttpClient = OkHttpClient()) {
     }
 
     fun get(url: String): Page {
-        val request = Request.Builder().url(route(url)).header("User-Agent", USER_AGENT).build()
-        client.newCall(request).execute().use { response ->
+        open(url).use { response ->
             return Page(response.code, response.request.url.toString(), response.body?.string().orEmpty())
         }
+    }
+
+    /** A GET of [url] (routed) as the app's browser, with the site's cookie when one is given. */
+    fun open(url: String, cookie: String? = null): Response {
+        val request = Request.Builder().url(route(url)).header("User-Agent", USER_AGENT)
+        if (cookie != null) request.header("Cookie", cookie)
+        return client.newCall(request.build()).execute()
     }
 
     companion object {
