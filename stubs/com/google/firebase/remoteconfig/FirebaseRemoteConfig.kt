@@ -2,12 +2,16 @@ package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.io.File
+import java.util.Properties
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for Firebase Remote Config, which no registry here serves: nothing is fetched, so the
- * config is what setDefaultsAsync gave (each call adds its values over the earlier ones). Values
- * are kept as text and read back as the library reads them; a key never given reads false, 0, "".
+ * config is what setDefaultsAsync gave (each call adds its values over the earlier ones). In place
+ * of the server, the setting remoteconfig.file (a system property) names a properties file whose
+ * values are served over those defaults. Values are kept as text and read back as the library
+ * reads them; a key never given reads false, 0, "".
  */
 class FirebaseRemoteConfig private constructor() {
     private val values = ConcurrentHashMap<String, String>()
@@ -17,13 +21,17 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    fun getBoolean(key: String): Boolean = values[key]?.lowercase() in TRUE_VALUES
+    fun getBoolean(key: String): Boolean = value(key)?.lowercase() in TRUE_VALUES
 
-    fun getLong(key: String): Long = values[key]?.toLongOrNull() ?: 0L
+    fun getLong(key: String): Long = value(key)?.toLongOrNull() ?: 0L
 
-    fun getString(key: String): String = values[key] ?: ""
+    fun getString(key: String): String = value(key) ?: ""
+
+    private fun value(key: String): String? = System.getProperty(FILE_SETTING)?.takeIf { it.isNotBlank() }
+        ?.let { file -> File(file).reader().use { Properties().apply { load(it) } }.getProperty(key) } ?: values[key]
 
     companion object {
+        const val FILE_SETTING = "remoteconfig.file"
         private val TRUE_VALUES = setOf("1", "true", "t", "yes", "y", "on")
         private val instance = FirebaseRemoteConfig()
 
