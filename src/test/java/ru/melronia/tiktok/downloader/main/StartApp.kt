@@ -1,14 +1,25 @@
 package ru.melronia.tiktok.downloader.main
 
 import android.app.NotificationManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
@@ -21,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
@@ -36,8 +48,12 @@ import unnamed.PageClient
  * With -Dstart.link=<link> -Dstart.media=<folder> the stand-in site serves the folder on
  * 127.0.0.1, the link is shared into MainActivity (ACTION_SEND) and, once the info job ends, its
  * stored rows, its KEY_DOWNLOAD_INFO file and the notifications posted are printed.
- * With -Dstart.tap=<id>,<id>,... the views of those id names are tapped in turn (a second apart,
- * as a user would), e.g. -Dstart.tap=ibSettings opens the settings screen.
+ * With -Dstart.tap=<tap>,<tap>,... the shown views named are tapped in turn (a second apart, as a
+ * user would): an id name (ibSettings opens the settings screen), a list's row as <listId>#<n>
+ * (rvMedia#0, the first post) or a shown text (a dialog's Yes); a tap that finds none fails.
+ * With -Dstart.clip=<text> the text is on the clipboard from the start (the download button's job;
+ * with -Dstart.media the stand-in site serves it and the jobs are printed after the taps).
+ * Dialogs and bottom sheets shown are printed and drawn over the screen, and toasts are printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +65,7 @@ class StartApp {
         val png = System.getProperty("start.png")
         assumeTrue("set -Dstart.png=<file> to start the program", !png.isNullOrEmpty())
         val link = System.getProperty("start.link")
-        val server = if (link.isNullOrEmpty()) null else StandInServer(File(System.getProperty("start.media") ?: "."), 0).start()
+        val server = if (link.isNullOrEmpty() && System.getProperty("start.clip").isNullOrEmpty()) null else StandInServer(File(System.getProperty("start.media") ?: "."), 0).start()
         try {
             start(png!!, link, server)
         } finally {
@@ -64,27 +80,38 @@ class StartApp {
             System.setProperty(PageClient.HOST_SETTING, server.baseUrl())
             println("Stand-in site: ${server.baseUrl()}")
             WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-            intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+            if (!link.isNullOrEmpty()) intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        if (server != null) download(context)
+        System.getProperty("start.clip")?.let { context.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", it)) }
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        if (server != null && !link.isNullOrEmpty()) download(context)
         System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.forEach { name ->
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            val id = context.resources.getIdentifier(name.trim(), "id", context.packageName)
-            val view = activity.findViewById<View>(id) ?: error("no view $name on the screen")
+            settle()
             println("Tap: $name")
-            view.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            tap(target(name.trim()))
         }
+        if (server != null && link.isNullOrEmpty()) download(context)
+        settle()
 
+        // A tap may have made a new activity (a theme picked recreates it): the one resumed is shown.
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
         val root = activity.window.decorView
         val screen = activity.supportFragmentManager.findFragmentById(ru.melronia.tiktok.downloader.R.id.fragmentContainer)
         println("Screen: ${screen?.javaClass?.simpleName}")
-        texts(root).forEach { println(it) }
-
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        for (window in windows()) {
+            val params = window.layoutParams as WindowManager.LayoutParams
+            if (window !== root) println("Window over it:")
+            shown(window).mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }.forEach { println(it) }
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = Rect().also { Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, root.width, root.height), params.x, params.y, it) }
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         File(png).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${File(png).absolutePath}")
     }
@@ -94,7 +121,7 @@ class StartApp {
         val jobs = { WorkManager.getInstance(context).getWorkInfosByTag(DownloadWorker::class.java.name).get() }
         val deadline = System.currentTimeMillis() + 60_000
         while (jobs().let { it.isEmpty() || !it.all { job -> job.state.isFinished } } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             Thread.sleep(20)
         }
         val container = AppContainer.get(context)
@@ -110,11 +137,53 @@ class StartApp {
         }
     }
 
-    /** The texts that are shown: views visible on screen, in layout order. */
-    private fun texts(view: View): List<String> {
-        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
-        val own = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
-        return listOfNotNull(own) + children.orEmpty()
+    private var toasts = 0
+
+    private val frame by lazy { RuntimeEnvironment.getApplication().resources.displayMetrics.let { Canvas(Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888)) } }
+
+    /** A second of the main looper's clock and of real time (for work a tap started elsewhere), drawn as frames (scrolls go on as drawn). */
+    private fun settle() = repeat(10) {
+        idle(100)
+        Thread.sleep(100)
+        windows().forEach { it.draw(frame) }
+    }
+
+    /** Runs the main looper (for [millis] of its clock) and prints a toast it showed. */
+    private fun idle(millis: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+        if (ShadowToast.shownToastCount() > toasts) println("Toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
+    }
+
+    /** The windows shown, bottom first: the activity's, then dialogs and bottom sheets. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { g -> g.viewRootNames.map { g.getRootView(it) } }.filter { it.isShown }
+
+    /** The views that are shown: visible on screen, in layout order. */
+    private fun shown(view: View): List<View> = if (!view.isShown || !view.getGlobalVisibleRect(Rect())) emptyList()
+        else listOf(view) + (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } }.orEmpty()
+
+    /** The shown view a tap names, top window first: an id name, a list's row (<listId>#<n>) or a text. */
+    private fun target(name: String): View {
+        val context = RuntimeEnvironment.getApplication()
+        val views = windows().reversed().flatMap { shown(it) }
+        val id = context.resources.getIdentifier(name.substringBefore('#'), "id", context.packageName)
+        val view = views.firstOrNull { id != 0 && it.id == id }
+            ?: views.firstOrNull { (it as? TextView)?.text?.toString()?.trim().equals(name, ignoreCase = true) }
+            ?: error("Tap $name: no shown view has this id or text" + if (id != 0 && windows().any { it.findViewById<View>(id) != null }) " (the view is hidden or off screen)" else "")
+        val row = name.substringAfter('#', "").takeIf { id != 0 && it.isNotEmpty() }?.toInt() ?: return view
+        val list = view as? RecyclerView ?: error("Tap $name: ${name.substringBefore('#')} is not a list")
+        list.scrollToPosition(row)
+        idle(100)
+        return list.findViewHolderForAdapterPosition(row)?.itemView?.takeIf { it in shown(list) }
+            ?: error("Tap $name: the list shows no row $row (${list.adapter?.itemCount ?: 0} rows)")
+    }
+
+    /** A finger's tap at the middle of the view's shown part, as the window gets it. */
+    private fun tap(view: View) {
+        val rect = Rect().also { view.getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, rect.exactCenterX(), rect.exactCenterY(), 0))
+        }
     }
 }
