@@ -2,6 +2,7 @@ package ru.melronia.tiktok.downloader.mvvm.main.activity.presentation
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -251,6 +252,8 @@ class MainActivity : BaseViewModelActivity<MainViewModel>(), BillingListener, Fr
      */
     fun showAppUpdateSnackbar() {
         val snackbar = Snackbar.make(x().root, "", Snackbar.LENGTH_LONG)
+        // above the main screen's bottom bar, where it is shown
+        x().root.findViewById<View>(R.id.bvBottomNavigation)?.let { snackbar.anchorView = it }
         val binding = SnackbarAppUpdateBinding.inflate(layoutInflater, snackbar.view as ViewGroup, true)
         binding.root.findViewById<TextView>(R.id.tvTitle).setText(R.string.app_update_title)
         binding.root.findViewById<TextView>(R.id.tvMessage).setText(R.string.app_update_subtitle)
