@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import ru.melronia.tiktok.downloader.main.App
 import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
 
@@ -28,18 +29,25 @@ import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
  * Firebase Analytics, an unknown error reaches Crashlytics, and after the downloads the app asks
  * the ad SDK's stand-in for an interstitial, which has none, and goes on.
  * Its own sandbox (the instrumented package): Firebase Analytics keeps for the whole process the
- * permissions it finds at its start, and Robolectric grants them only in the test.
+ * permissions it finds at its start, which App's start begins on another thread, so the app is
+ * granted them before it starts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.google.android.gms.measurement.api"])
+@Config(instrumentedPackages = ["com.google.android.gms.measurement.api"], application = AdsAndAnalyticsTest.PermittedApp::class)
 class AdsAndAnalyticsTest {
+    class PermittedApp : App() {
+        override fun onCreate() {
+            shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+            super.onCreate()
+        }
+    }
+
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var site: StandInSite
     private val events = CopyOnWriteArrayList<String>()
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         AppMeasurementSdk.getInstance(context).registerOnMeasurementEventListener { origin, name, _, _ -> if (origin == "app") events += name }
         RemoteConfigRepository.remoteConfig.setDefaultsAsync(
             mapOf("ADS_ENABLED" to true, "MAX_ADS_WAIT_SECONDS" to 5L, "DISPLAY_ADS_AFTER_DOWNLOADING_MEDIA" to true, "APPODEAL_APP_KEY" to "local-key")

@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp
  * The application. It keeps itself in [instance] before anything else runs, since
  * AppDatabase.INSTANCE and AppSettings.instance read it when they are first loaded.
  */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         instance = this
