@@ -151,11 +151,16 @@ class MediaViewerTest {
         assertEquals(View.GONE, player.findViewById<View>(R.id.ivEmptyFile).visibility)
     }
 
-    // Deleting the last item of a post deletes the post too and closes the viewer
+    // A tap on Delete for the last item of a post deletes the post too and closes the viewer
     @Test
     fun deletingTheOnlyItemDeletesThePostAndClosesTheViewer() {
         val (postId, rows) = mediaOfPost(1)
-        open(postId, 1).binding.actionButton.performClick()
+        // A finger's tap through the window, which nothing over the button may take
+        val button = open(postId, 1).binding.actionButton
+        val at = android.graphics.Rect().also { button.getGlobalVisibleRect(it) }
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            button.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+        }
         StandInSite.runLooperUntil(5_000, "the viewer did not close") { screen() is MainFragment }
         assertFalse(File(rows[0].second).exists())
         val posts = AppContainer.get(context).database.openHelper.readableDatabase

@@ -18,6 +18,7 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.work.Configuration
@@ -51,9 +52,12 @@ import unnamed.PageClient
  * With -Dstart.tap=<tap>,<tap>,... the shown views named are tapped in turn (a second apart, as a
  * user would): an id name (ibSettings opens the settings screen), a list's row as <listId>#<n>
  * (rvMedia#0, the first post) or a shown text (a dialog's Yes); a tap that finds none fails.
+ * notification:<action title> sends a notification's button (notification alone: its content
+ * intent) as the shade does; swipe:<id> drags a finger leftward across the view.
  * With -Dstart.clip=<text> the text is on the clipboard from the start (the download button's job;
  * with -Dstart.media the stand-in site serves it and the jobs are printed after the taps).
- * Dialogs and bottom sheets shown are printed and drawn over the screen, and toasts are printed.
+ * Dialogs and bottom sheets shown are printed and drawn over the screen; toasts and the activities
+ * started for other apps are printed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,7 +93,12 @@ class StartApp {
         System.getProperty("start.tap")?.split(',')?.filter { it.isNotBlank() }?.forEach { name ->
             settle()
             println("Tap: $name")
-            tap(target(name.trim()))
+            val tap = name.trim()
+            when {
+                tap.substringBefore(':') == "notification" -> notification(tap.substringAfter(':', ""))
+                tap.startsWith("swipe:") -> swipe(target(tap.substringAfter(':')))
+                else -> tap(target(tap))
+            }
         }
         if (server != null && link.isNullOrEmpty()) download(context)
         settle()
@@ -153,6 +162,23 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
         if (ShadowToast.shownToastCount() > toasts) println("Toast: ${ShadowToast.getTextOfLatestToast()}")
         toasts = ShadowToast.shownToastCount()
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { application.nextStartedActivity }.filter { it.component?.packageName != RuntimeEnvironment.getApplication().packageName }
+            .forEach { println("Started: ${described(it)}") }
+    }
+
+    /** An intent another app gets: its action, data and type, and a chooser's intent within. */
+    private fun described(intent: Intent): String = listOfNotNull(intent.action, intent.dataString, intent.type,
+        intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "(${described(it)})" }).joinToString(" ")
+
+    /** As the notification shade does: the last posted notification's action titled so (else its content intent) is sent; MainActivity (singleTask) gets it as a new intent. */
+    private fun notification(action: String) {
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+        val sent = notifications.reversed().firstNotNullOfOrNull { n -> if (action.isEmpty()) n.contentIntent else n.actions?.firstOrNull { it.title.toString() == action }?.actionIntent }
+            ?: error("Tap notification:$action: no notification has it")
+        val intent = shadowOf(sent).savedIntent
+        val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        if (intent.component?.className == activity.javaClass.name) InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent) else sent.send()
     }
 
     /** The windows shown, bottom first: the activity's, then dialogs and bottom sheets. */
@@ -176,6 +202,17 @@ class StartApp {
         idle(100)
         return list.findViewHolderForAdapterPosition(row)?.itemView?.takeIf { it in shown(list) }
             ?: error("Tap $name: the list shows no row $row (${list.adapter?.itemCount ?: 0} rows)")
+    }
+
+    /** A finger dragged leftward across the view's shown part, as the window gets it. */
+    private fun swipe(view: View) {
+        val rect = Rect().also { view.getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val x = rect.right - rect.width() * (0.1f + 0.8f * minOf(step, 10) / 10)
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, action, x, rect.exactCenterY(), 0))
+        }
     }
 
     /** A finger's tap at the middle of the view's shown part, as the window gets it. */
