@@ -96,8 +96,8 @@ class StartApp {
             val tap = name.trim()
             when {
                 tap.substringBefore(':') == "notification" -> notification(tap.substringAfter(':', ""))
-                tap.startsWith("swipe:") -> swipe(target(tap.substringAfter(':')))
-                else -> tap(target(tap))
+                tap.startsWith("swipe:") -> touch(target(tap.substringAfter(':')), from = 0.9f, to = 0.1f, moves = 10)
+                else -> touch(target(tap))
             }
         }
         if (server != null && link.isNullOrEmpty()) download(context)
@@ -204,23 +204,17 @@ class StartApp {
             ?: error("Tap $name: the list shows no row $row (${list.adapter?.itemCount ?: 0} rows)")
     }
 
-    /** A finger dragged leftward across the view's shown part, as the window gets it. */
-    private fun swipe(view: View) {
+    /**
+     * A finger put on the view's shown part at [from] of its width (0 its left edge), moved to [to]
+     * in [moves] steps and lifted, as the window gets it: a tap, or with moves a swipe.
+     */
+    private fun touch(view: View, from: Float = 0.5f, to: Float = from, moves: Int = 0) {
         val rect = Rect().also { view.getGlobalVisibleRect(it) }
         val time = SystemClock.uptimeMillis()
-        for (step in 0..11) {
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val x = rect.right - rect.width() * (0.1f + 0.8f * minOf(step, 10) / 10)
+        for (step in 0..moves + 1) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; moves + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val x = rect.left + rect.width() * (from + (to - from) * minOf(step, moves) / maxOf(moves, 1))
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16, action, x, rect.exactCenterY(), 0))
-        }
-    }
-
-    /** A finger's tap at the middle of the view's shown part, as the window gets it. */
-    private fun tap(view: View) {
-        val rect = Rect().also { view.getGlobalVisibleRect(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, rect.exactCenterX(), rect.exactCenterY(), 0))
         }
     }
 }
