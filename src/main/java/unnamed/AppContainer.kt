@@ -71,9 +71,9 @@ class AppContainer private constructor(val context: Context) {
     }
 }
 
-// The billing stand-in answers unpaid: no purchase can be made on this machine
+// Whether the user has paid: the premium flags that billing's purchases set (MainActivity's BillingHelper)
 object SubscriptionManager {
-    fun isSubscribed(): Boolean = false
+    fun isSubscribed(): Boolean = AppSettings.instance.isPremium()
 }
 
 /**
@@ -84,15 +84,15 @@ class DownloadSettings(private val context: Context) {
     val storage = PreferenceStorage(PreferenceManager.getDefaultSharedPreferences(context))
 
     // The premium screen's ad-free state: a paid user sees no ads
-    suspend fun isAdFree(): Boolean = SubscriptionManager.isSubscribed() || AppSettings.instance.isPremium()
+    suspend fun isAdFree(): Boolean = SubscriptionManager.isSubscribed()
 }
 
 class PreferenceStorage(val preferences: SharedPreferences)
 
 /**
  * The premium state MediaDownloadSettings gates its options on (the first commit's second
- * DownloadDataSource): premium itself, free premium included (primary), or one option bought on
- * its own. Billing answers unpaid here, so no option is bought on its own.
+ * DownloadDataSource): premium itself, free premium included (primary), or what billing's purchases
+ * unlock (SubscriptionManager).
  */
 class PremiumFeatures(val primary: PremiumState) {
     fun isSecondaryEnabled(): Boolean = SubscriptionManager.isSubscribed()

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.SharedPreferences
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.flow.StateFlow
 import ru.melronia.tiktok.downloader.core.data.config.remote.entity.NotificationsInfo
 import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
 
@@ -57,7 +60,10 @@ class RemoteConfigChannel {
 /** Notified when the remote config changes. */
 class ConfigUpdateListener(val viewModel: PremiumViewModel)
 
-/** Whether the lifetime sale can be offered: only where billing can sell it. */
-class DownloadDataSource {
-    fun isAvailable(): Boolean = false
+/**
+ * Whether the lifetime sale can be offered: only where billing can sell it, that is when the setup
+ * of MainActivity's billing connection ([setupResult]) answered OK; no answer yet is a no.
+ */
+class DownloadDataSource(private val setupResult: StateFlow<BillingResult?>?) {
+    fun isAvailable(): Boolean = setupResult?.value?.responseCode == BillingClient.BillingResponseCode.OK
 }

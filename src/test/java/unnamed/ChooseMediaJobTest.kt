@@ -171,6 +171,21 @@ class ChooseMediaJobTest {
         awaitChooseScreen()
     }
 
+    // A subscription that billing found (its flag in the settings) skips the prompt: every image is saved
+    @Test
+    fun aPaidUserIsNotAsked() {
+        val billing = controller.get().billingHelper
+        billing.setSubscribed(true)
+        try {
+            AppContainer.get(context).downloadLinks(listOf(carousel))
+            awaitJobs(jobs().size - 1, 2)
+            assertEquals(3, savedFiles().size)
+        } finally {
+            // AppSettings.instance outlives the test
+            billing.setSubscribed(false)
+        }
+    }
+
     // With the check on (free premium), a post saved before is told of instead of asked about
     @Test
     fun mediaDownloadedBeforeAreToldOf() {

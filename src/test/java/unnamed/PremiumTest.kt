@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import org.junit.Assert.assertEquals
@@ -86,6 +87,21 @@ class PremiumTest {
         assertEquals(activity.getString(R.string.billing_with_code, BillingClient.BillingResponseCode.ERROR), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.screen() is PremiumFragment)
         assertFalse(AppSettings.instance.isPremium())
+    }
+
+    // The lifetime sale, switched on in the config, is offered only once billing's setup answered OK
+    @Test
+    fun theLifetimeSaleNeedsBilling() {
+        RemoteConfigRepository.remoteConfig.setDefaultsAsync(mapOf("LIFETIME_PREMIUM_SALE_ENABLED" to true, "LIFETIME_PREMIUM_SALE_TIMER_DAYS" to 3L))
+        try {
+            val activity = start()
+            val viewModel = (activity.screen() as MainFragment).viewModel
+            assertFalse(runBlocking { viewModel.shouldShowLifetimeSale() })
+            activity.billingHelper.setupResult.value = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+            assertTrue(runBlocking { viewModel.shouldShowLifetimeSale() })
+        } finally {
+            RemoteConfigRepository.remoteConfig.setDefaultsAsync(mapOf("LIFETIME_PREMIUM_SALE_ENABLED" to false))
+        }
     }
 
     @Test

@@ -70,8 +70,13 @@ class SettingsFragmentTest {
         assertFalse(prefs.contains("KEY_DOWNLOAD_MULTIPLE_MEDIA_MODE"))
 
         AppSettings.instance.setPremiumBought(true)
-        settings.binding.rbDownloadAll.performClick()
-        assertEquals("DOWNLOAD_ALL", prefs.getString("KEY_DOWNLOAD_MULTIPLE_MEDIA_MODE", null))
+        try {
+            settings.binding.rbDownloadAll.performClick()
+            assertEquals("DOWNLOAD_ALL", prefs.getString("KEY_DOWNLOAD_MULTIPLE_MEDIA_MODE", null))
+        } finally {
+            // AppSettings.instance outlives the test
+            AppSettings.instance.setPremiumBought(false)
+        }
     }
 
     @Test
