@@ -27,8 +27,12 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getString(key: String): String = value(key) ?: ""
 
-    private fun value(key: String): String? = System.getProperty(FILE_SETTING)?.takeIf { it.isNotBlank() }
-        ?.let { file -> File(file).reader().use { Properties().apply { load(it) } }.getProperty(key) } ?: values[key]
+    // The file that the setting names, read once, when the first value is asked for
+    private val served: Properties? by lazy {
+        System.getProperty(FILE_SETTING)?.takeIf { it.isNotBlank() }?.let { file -> File(file).reader().use { Properties().apply { load(it) } } }
+    }
+
+    private fun value(key: String): String? = served?.getProperty(key) ?: values[key]
 
     companion object {
         const val FILE_SETTING = "remoteconfig.file"
