@@ -32,7 +32,7 @@ public final class d implements View.OnClickListener {
                 state.k = false;
                 state.e = 0;
                 vastView.w();
-                throw null;
+                return;
         }
     }
 }
