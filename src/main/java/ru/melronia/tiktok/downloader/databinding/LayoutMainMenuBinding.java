@@ -154,6 +154,6 @@ public final class LayoutMainMenuBinding implements ViewBinding {
     // The report uses the full package:id/entry name of the first ID not found.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
