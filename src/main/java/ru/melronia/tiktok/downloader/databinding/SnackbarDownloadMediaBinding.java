@@ -104,6 +104,6 @@ public final class SnackbarDownloadMediaBinding implements ViewBinding {
     // The report names the ID in the full package:id/entry form.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
