@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClipboardManager clipboardManager = ((ClipboardHolder) fragment.lazyHeader.getValue()).manager;
                 CharSequence text = null;
                 boolean hasText = clipboardManager.hasPrimaryClip();
-                if (!hasText) {
+                if (hasText) {
                     ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
                     hasText = primaryClipDescription != null && primaryClipDescription.hasMimeType("text/plain");
                 }
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             text = itemAt.getText();
                         }
                     }
-                    text = String.valueOf(text);
+                    text = text == null ? null : text.toString();
                 }
                 viewModel3.getClass();
                 // Null or empty text emits saleDisplayEvent instead of posting to saleTimerEvent.
