@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * The type picks the cancel action. Type 0 cancels a ScheduledFuture, 1 passes the cause to a
  * function, and any other value disposes a Disposable.
  */
-public final class CancelHandler2 implements CancelHandlerBase {
+public final class CancelHandler2 extends CancelHandlerBase {
 
     public final int type;
     public final Object target;
