@@ -43,8 +43,8 @@ public final class DivTemplateResolver implements TemplateResolver {
             ValueEntity value = new ValueEntity(baseExpression);
             return new ValueEntry(value);
         }
-        // Any other template subtype is unexpected and goes to failUnexpected.
-        UnknownStateHandler.failUnexpected();
+        // Any other template subtype is unexpected and goes to noWhenBranchMatched.
+        UnknownStateHandler.noWhenBranchMatched();
         return null;
     }
 }
