@@ -104,6 +104,7 @@ class DownloadInfoWorkerDelegate(override val worker: DownloadWorker) : BaseCoro
         CrashlyticsHelper.log("DownloadInfoWorkerDelegate.work: start")
 
         semaphore.acquire(urls)
+        try {
 
         // On API 31 and above, the worker blocks until the process is in the foreground, and only
         // then shows the toast and the foreground status notification. Android 12 limits starting
@@ -133,12 +134,14 @@ class DownloadInfoWorkerDelegate(override val worker: DownloadWorker) : BaseCoro
 
         dependencies.database.downloadInfoDao().setProcessing(workId)
 
-        // The semaphore is released only after notifyDownloadInfo returns, so it stays held
-        // through any ad waits and notification work for the whole batch.
+        // The semaphore is released in the finally block, so it stays held through any ad waits
+        // and notification work for the whole batch.
         return processUrls()
             .let { downloadInfo -> notifyDownloadInfo(downloadInfo) }
-            .also { semaphore.release(urls) }
             .also { CrashlyticsHelper.log("DownloadInfoWorkerDelegate.work: finish") }
+        } finally {
+            semaphore.release(urls)
+        }
     }
 
     // Waits while the condition holds, at most maxSeconds seconds

@@ -79,6 +79,19 @@ class DownloadInfoJobTest {
         assertEquals(info, DownloadManagerImpl().loadDownloadInfo(nextId))
     }
 
+    // A job cancelled while it pauses between links frees its place: more than eight of them
+    // (the jobs at once) leave the next job to run
+    @Test
+    fun cancelledJobsLeaveRoomForTheNext() {
+        val container = AppContainer.get(context)
+        repeat(9) {
+            val id = container.downloadLinks(listOf("some words", "more words"))
+            StandInSite.runLooperUntil(20_000, "the job did not start") { container.database.downloadDao().getByWorkId(id.toString()).isNotEmpty() }
+            WorkManager.getInstance(context).cancelWorkById(id)
+        }
+        runJob("just some words, no link")
+    }
+
     @Test
     fun privatePostEndsInThePrivateError() {
         val workId = runJob("https://www.tiktok.com/@maker/video/7100000000000000003")
