@@ -44,7 +44,7 @@ suspend fun DownloadMediaWorkerDelegate.resolveDownloadOutcome(
         val b = hb.progress
         // Only the media that did not fail are counted. For example, total 5 and failed 2 adds 3.
         gg.mediaDownloaded += b.total - b.failed
-        b.finished = false
+        b.finished = true
         appComponent.database.progressDao.updateFinished(b.finished, b.fileId)
         if (b.failed > 0) {
             val storage = appComponent.settings.storage
