@@ -311,10 +311,12 @@ class DownloadViewModel2(
         }
         val showDots = {
             dotsPageCount.value = count
+            isCounterIndicatorVisible.value = false
             isDotsIndicatorVisible.value = true
         }
         val showCounter = {
             counterPageCount.value = count
+            isDotsIndicatorVisible.value = false
             isCounterIndicatorVisible.value = true
         }
 

@@ -118,6 +118,12 @@ class MediaViewerTest {
         menu(viewer, R.id.buttonCopyHashTags)
         assertEquals("#cat #dog", clipboard())
 
+        // From ten items down to nine the counter gives way to the dots
+        viewer.viewModel.updateCountLabel(10)
+        viewer.viewModel.updateCountLabel(9)
+        idle()
+        assertEquals(View.VISIBLE to View.GONE, viewer.binding.pageIndicator.visibility to viewer.binding.carouselInfo.visibility)
+
         // The action button of a downloaded post deletes the page shown: its file and its row
         viewer.binding.actionButton.performClick()
         StandInSite.runLooperUntil(5_000, "the item was not deleted") { viewer.pageAdapter.value.itemCount == 1 }
