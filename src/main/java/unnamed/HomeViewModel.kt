@@ -153,7 +153,7 @@ class HomeViewModel(
         if (links.isNotEmpty()) {
             // The value is used as an "open dialog" flag; while it is true, links go to the dialog
             // and nothing is downloaded.
-            if (chooseMediaEvent.value) {
+            if (chooseMediaEvent.value == true) {
                 chooseMediaEvent.post(toArrayList(links))
                 return
             }
