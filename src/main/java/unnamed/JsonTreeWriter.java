@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class JsonTreeWriter extends StreamWriter {
     public String currentTag;
-    public boolean expectingTag;
+    public boolean expectingTag = true;
 
     public JsonTreeWriter(JsonDecoder jsonDecoder, Function1 function1, int i) {
         super(jsonDecoder, function1, i);
