@@ -144,6 +144,7 @@ class MediaViewerFragment : BaseFragment<DownloadViewModel2>(), BackPressHandler
             while (iterator.hasNext()) {
                 iterator.next().holder.videoPlayer.release()
             }
+            mediaItems.clear()
         }
         super.onDestroyView()
     }
