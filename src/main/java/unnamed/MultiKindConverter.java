@@ -205,7 +205,11 @@ public class MultiKindConverter implements Converter, BitmapPool, ByteArrayConve
 
     @Override
     public Object parseJson(String str) {
-        return parseCarouselPost((JSONObject) (Object) str);
+        try {
+            return parseCarouselPost(new JSONObject(str));
+        } catch (Throwable th) {
+            throw rethrowThrowable(th);
+        }
     }
 
     @Override
