@@ -200,8 +200,9 @@ class PostInfoDao(@JvmField val db: RoomDatabase) {
 }
 
 class MediaDao(@JvmField val db: RoomDatabase) {
-    fun isDownloaded(tiktokId: String): Boolean =
-        db.select("SELECT * FROM Media WHERE tiktokId = ?", arrayOf(tiktokId)) { it.textOrNull("path") ?: it.textOrNull("uri") }
+    // A carousel's images share the post's id and are told apart by their position
+    fun isDownloaded(tiktokId: String, position: Int): Boolean =
+        db.select("SELECT * FROM Media WHERE tiktokId = ? AND position = ?", arrayOf(tiktokId, position)) { it.textOrNull("path") ?: it.textOrNull("uri") }
             .any { it != null }
 }
 

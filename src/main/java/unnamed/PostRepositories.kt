@@ -279,7 +279,7 @@ object PostInfoMapper {
                     resources = media.sources.map { MediaResourcesInfo(it.url, it.format, it.size.width, it.size.height) },
                     previewUrl = media.preview,
                     isVideo = media.isVideo,
-                    isDownloaded = mediaDao.isDownloaded(media.id),
+                    isDownloaded = mediaDao.isDownloaded(media.id, media.position),
                     position = media.position,
                 )
             },

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivity
+import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.DownloadInfo
 import ru.melronia.tiktok.downloader.services.download.worker.DownloadWorker
 
 // A post of several media asks what to download; the prompts lead to step 2 or to the choose screen
@@ -129,6 +130,12 @@ class ChooseMediaJobTest {
         assertEquals(2, saved.size)
         assertArrayEquals(File(images, "0.png").readBytes(), saved[0].readBytes())
         assertArrayEquals(File(images, "2.png").readBytes(), saved[1].readBytes())
+
+        // The same link again: the two saved images count as downloaded, the third does not
+        val id = AppContainer.get(context).downloadLinks(listOf(carousel)).toString()
+        awaitJobs(jobs().size - 1)
+        val info = JsonHelper.mapper.readValue(AppContainer.get(context).resultStorage.getString(id, "KEY_DOWNLOAD_INFO"), DownloadInfo::class.java)
+        assertEquals(listOf(true, false, true), info.posts.single().media.map { it.isDownloaded })
     }
 
     // With nothing checked the screen asks for a choice; select-all checks every media
