@@ -144,7 +144,7 @@ public final class StreamCharDecoder {
                     }
 
                     int position = target.position();
-                    return cnt + (position != 0 ? position : -1);
+                    return position != 0 ? cnt + position : (cnt != 0 ? cnt : -1);
                 }
             } else {
                 StringBuilder builder = MessageFormatter.startMessage(off, len, "Unexpected arguments: ", ", ", ", ");
