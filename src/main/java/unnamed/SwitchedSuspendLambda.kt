@@ -363,20 +363,22 @@ class SwitchedSuspendLambda(
                                         try {
                                             retriever.setDataSource(path)
                                         } catch (e: Exception) {
+                                            retriever.release()
                                             AppLogger.logError(Throwable("path: $path", e))
                                             return@run
                                         }
-                                        videoSize = ImageSize.videoSize(retriever)
+                                        try { videoSize = ImageSize.videoSize(retriever) } finally { retriever.release() }
                                     } else {
                                         if (!UriUtils.isAccessible(item.context, uri)) return@run
                                         val retriever = MediaMetadataRetriever()
                                         try {
                                             retriever.setDataSource(item.context, uri)
                                         } catch (e: Exception) {
+                                            retriever.release()
                                             AppLogger.logError(Throwable("uri: $uri", e))
                                             return@run
                                         }
-                                        videoSize = ImageSize.videoSize(retriever)
+                                        try { videoSize = ImageSize.videoSize(retriever) } finally { retriever.release() }
                                     }
                                 } catch (e: IllegalArgumentException) {
                                     AppLogger.logError(e)
