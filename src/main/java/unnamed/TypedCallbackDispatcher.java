@@ -311,11 +311,10 @@ public final class TypedCallbackDispatcher implements ValueProvider, ApsAsyncUti
                     // 403 branch read it through the field.
                     connection = (configRealtimeHttpClient.f = (HttpURLConnection) task2.getResult());
 
-                    inputStream = connection.getInputStream();
-
-                    inputStream2 = configRealtimeHttpClient.f.getErrorStream();
                     n = configRealtimeHttpClient.f.getResponseCode();
+                    inputStream2 = configRealtimeHttpClient.f.getErrorStream();
                     if (n == 200) {
+                        inputStream = connection.getInputStream();
                         synchronized (configRealtimeHttpClient) {
                             configRealtimeHttpClient.c = 8;
                         }
@@ -361,7 +360,7 @@ public final class TypedCallbackDispatcher implements ValueProvider, ApsAsyncUti
                     // A 200 response also reaches the retry call, so a stream that ends normally
                     // reconnects. Any other code that did not trigger backoff is reported through
                     // f as a CONFIG_UPDATE_STREAM_ERROR carrying that code.
-                    if (backoffTime || n == 200) {
+                    if (backoffTime || n == null || n == 200) {
                         configRealtimeHttpClient.retryHttpConnectionWhenBackoffEnds();
                     } else {
                         String errorMessage =
