@@ -141,6 +141,6 @@ public final class FragmentBrowserBinding implements ViewBinding {
     // ":id/webView".
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

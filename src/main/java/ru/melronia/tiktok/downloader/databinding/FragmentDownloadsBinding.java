@@ -114,6 +114,6 @@ public final class FragmentDownloadsBinding implements ViewBinding {
     // was missing.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -98,6 +98,6 @@ public final class FragmentHelpDetailsBinding implements ViewBinding {
     // than printing the raw int.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

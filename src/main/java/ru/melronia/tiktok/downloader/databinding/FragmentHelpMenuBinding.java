@@ -82,6 +82,6 @@ public final class FragmentHelpMenuBinding implements ViewBinding {
     // id is left at the failed lookup, which is why it can be turned into a name here.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -155,6 +155,6 @@ public final class FragmentMediaSelectionBinding implements ViewBinding {
     // ":id/vpMedia".
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -350,6 +350,6 @@ public final class LayoutMainBinding implements ViewBinding {
     // a name ending in ":id/ibHelp".
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

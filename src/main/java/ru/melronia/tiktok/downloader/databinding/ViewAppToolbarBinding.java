@@ -111,6 +111,6 @@ public final class ViewAppToolbarBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
