@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Cancel handler that disposes every child handle; the cancellation cause is ignored.
  */
-public final class DisposeHandlersOnCancel implements CancelHandlerBase {
+public final class DisposeHandlersOnCancel extends CancelHandlerBase {
     public final ChildHandle[] handles;
 
     public DisposeHandlersOnCancel(ChildHandle[] childHandleArr) {
