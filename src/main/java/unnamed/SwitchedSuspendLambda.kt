@@ -338,18 +338,18 @@ class SwitchedSuspendLambda(
                 if (content is ShareItemHolder) {
                     val source = content.source
                     if (source is MediaSource) {
-                        val mp = Point()
-                        ((item.context.getSystemService("window") as WindowManager).defaultDisplay).getSize(mp)
+                        val screenSize = Point()
+                        ((item.context.getSystemService("window") as WindowManager).defaultDisplay).getSize(screenSize)
                         // Scales the media to screen width, e.g. screen 1080, media 540x960 gives
-                        // k = 2.0 and height 1920.
-                        val k = mp.x.toFloat() / source.dimensions.width
-                        height = (source.dimensions.height * k).toInt()
+                        // scale = 2.0 and height 1920.
+                        val scale = screenSize.x.toFloat() / source.dimensions.width
+                        height = (source.dimensions.height * scale).toInt()
                     } else if (source is UrlMediaSource) {
-                        val mp = Point()
-                        ((item.context.getSystemService("window") as WindowManager).defaultDisplay).getSize(mp)
+                        val screenSize = Point()
+                        ((item.context.getSystemService("window") as WindowManager).defaultDisplay).getSize(screenSize)
                         // The fallback bound is the full screen width and five sixths of its
                         // height. The division comes first, e.g. 2340 / 6 * 5 = 1950.
-                        var mymax = Point(mp.x, mp.y / 6 * 5)
+                        var bound = Point(screenSize.x, screenSize.y / 6 * 5)
                         if (content is VideoShareItem) {
                             val videoSource = content.source as UrlMediaSource
                             val uri = Uri.parse(videoSource.uri)
@@ -386,23 +386,23 @@ class SwitchedSuspendLambda(
                             }
                             // If the size can't be read (missing file, inaccessible URI, data
                             // source error), the screen-based bound stays.
-                            mymax = videoSize ?: mymax
+                            bound = videoSize ?: bound
                         } else {
-                            mymax = ImageSize.mediaSize(item.context, Uri.parse(source.uri), source.path) ?: mymax
+                            bound = ImageSize.mediaSize(item.context, Uri.parse(source.uri), source.path) ?: bound
                         }
-                        // Rounded up, e.g. screen width 1080, video 720x1280 gives k = 1.5 and
+                        // Rounded up, e.g. screen width 1080, video 720x1280 gives scale = 1.5 and
                         // height ceil(1920.0) = 1920.
-                        val k = mp.x.toDouble() / mymax.x
-                        height = Math.ceil(mymax.y * k).toInt()
+                        val scale = screenSize.x.toDouble() / bound.x
+                        height = Math.ceil(bound.y * scale).toInt()
                     }
                 } else {
-                    val mp = Point()
-                    ((item.context.getSystemService("window") as WindowManager).defaultDisplay).getSize(mp)
-                    val mymax = Point(mp.x, mp.y / 6 * 5)
-                    // mymax.x equals mp.x, so k is 1.0 and the height is five sixths of the screen
+                    val screenSize = Point()
+                    ((item.context.getSystemService("window") as WindowManager).defaultDisplay).getSize(screenSize)
+                    val bound = Point(screenSize.x, screenSize.y / 6 * 5)
+                    // bound.x equals screenSize.x, so scale is 1.0 and the height is five sixths of the screen
                     // height, e.g. 1920 gives 1600.
-                    val k = mp.x.toDouble() / mymax.x
-                    height = Math.ceil(mymax.y * k).toInt()
+                    val scale = screenSize.x.toDouble() / bound.x
+                    height = Math.ceil(bound.y * scale).toInt()
                 }
                 height
             }
