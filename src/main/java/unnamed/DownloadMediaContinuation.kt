@@ -21,32 +21,32 @@ import ru.melronia.tiktok.downloader.services.download.delegate.media.entity.Pos
  * analytics by how many records carry an error.
  */
 suspend fun DownloadMediaWorkerDelegate.resolveDownloadOutcome(
-    hb: DownloadTask,
-    gg: DownloadCounter,
+    task: DownloadTask,
+    counter: DownloadCounter,
     info: PostInfo,
     records: List<DownloadRecord>,
 ) {
     if (worker.isStopped) {
-        val b = hb.progress
+        val progress = task.progress
         AppLogger.shared.log("DownloadMediaWorkerDelegate:resolveCancelDownloadingMedia")
         // Rows are removed only when nothing failed. With failures the rows stay, and the stored
         // failure count also includes the post's records that have an error.
-        if (b.failed == 0) {
-            appComponent.database.mediaDao.deleteByPostId(b.postId)
-            appComponent.database.mediaDao.deleteByTaskId(b.taskId)
-            appComponent.database.mediaDao.deleteByFileId(b.fileId)
-            appComponent.database.mediaDao.deleteDownload(hb.id)
+        if (progress.failed == 0) {
+            appComponent.database.mediaDao.deleteByPostId(progress.postId)
+            appComponent.database.mediaDao.deleteByTaskId(progress.taskId)
+            appComponent.database.mediaDao.deleteByFileId(progress.fileId)
+            appComponent.database.mediaDao.deleteDownload(task.id)
         } else {
-            val errorCount = appComponent.database.recordDao.getByPostId(b.postId).count { it.error != null }
-            appComponent.database.progressDao.updateFailed(b.failed + errorCount, b.fileId)
+            val errorCount = appComponent.database.recordDao.getByPostId(progress.postId).count { it.error != null }
+            appComponent.database.progressDao.updateFailed(progress.failed + errorCount, progress.fileId)
         }
     } else {
-        val b = hb.progress
+        val progress = task.progress
         // Only the media that did not fail are counted. For example, total 5 and failed 2 adds 3.
-        gg.mediaDownloaded += b.total - b.failed
-        b.finished = true
-        appComponent.database.progressDao.updateFinished(b.finished, b.fileId)
-        if (b.failed > 0) {
+        counter.mediaDownloaded += progress.total - progress.failed
+        progress.finished = true
+        appComponent.database.progressDao.updateFinished(progress.finished, progress.fileId)
+        if (progress.failed > 0) {
             val storage = appComponent.settings.storage
             storage.putInt(storage.prefs.getInt("KEY_COUNT_MEDIA_DOWNLOADED", 0) + 1, "KEY_COUNT_MEDIA_DOWNLOADED")
         }
@@ -60,39 +60,39 @@ suspend fun DownloadMediaWorkerDelegate.resolveDownloadOutcome(
             val type = info.type
             if (AnalyticsTracker.isEnabled) {
                 val builder = ParametersBuilder()
-                builder.param("url", b.url)
+                builder.param("url", progress.url)
                 builder.param("post_type", type.name)
                 builder.param("authorized", false.toString())
                 AnalyticsTracker.firebaseAnalytics.logEvent("success_download", builder.bundle)
             }
         } else {
-            if (errorCount > 0 && errorCount < b.total) {
+            if (errorCount > 0 && errorCount < progress.total) {
                 appComponent.analyticsTracker
                 val type = info.type
                 if (AnalyticsTracker.isEnabled) {
                     val builder = ParametersBuilder()
-                    builder.param("url", b.url)
+                    builder.param("url", progress.url)
                     builder.param("post_type", type.name)
                     builder.param("authorized", false.toString())
                     AnalyticsTracker.firebaseAnalytics.logEvent("complete_download_with_errors", builder.bundle)
                 }
                 CrashlyticsHelper.shared.log(
-                    "Download completed with errors: url=${b.url}"
+                    "Download completed with errors: url=${progress.url}"
                 )
                 return
             }
-            if (errorCount == b.total) {
+            if (errorCount == progress.total) {
                 appComponent.analyticsTracker
                 val type = info.type
                 if (AnalyticsTracker.isEnabled) {
                     val builder = ParametersBuilder()
-                    builder.param("url", b.url)
+                    builder.param("url", progress.url)
                     builder.param("post_type", type.name)
                     builder.param("authorized", false.toString())
                     AnalyticsTracker.firebaseAnalytics.logEvent("failure_download", builder.bundle)
                 }
                 CrashlyticsHelper.shared.log(
-                    "Download failed: url=${b.url}"
+                    "Download failed: url=${progress.url}"
                 )
             }
         }
