@@ -38,13 +38,13 @@ class DownloadMediaWorkerDelegate(override val worker: DownloadWorker, val manag
     val worker2: DownloadWorker get() = worker
 
     var completedCount = 0
-    var failedCount = 0
+    var downloadedMediaCount = 0
 
     // Posts with a media item that could not be saved; their error notification stays shown
     private var postsWithErrors = 0
 
     // The media of all posts, the progress's whole
-    fun getMaxRetries(): Int = (downloadInfo.value as DownloadInfo).posts.sumOf { it.media.size }
+    fun getMediaCount(): Int = (downloadInfo.value as DownloadInfo).posts.sumOf { it.media.size }
 
     override suspend fun onResult(): Any? {
         (applicationContext.getSystemService("notification") as NotificationManager).cancel(workId.hashCode())

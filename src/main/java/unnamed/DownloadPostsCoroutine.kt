@@ -22,7 +22,8 @@ class DownloadPostsCoroutine(
         for (post in this.posts) {
             totalMedia += post.media.size
         }
-        this.delegate.failedCount = this.delegate.getMaxRetries() - totalMedia
+        // Likewise the media of those posts count as downloaded
+        this.delegate.downloadedMediaCount = this.delegate.getMediaCount() - totalMedia
         val counter = DownloadCounter()
 
         for (post in this.posts) {
@@ -52,11 +53,9 @@ class DownloadPostsCoroutine(
                         )
                     }
 
-                    val prev: Int = delegate.failedCount
-                    delegate.failedCount = prev + 1
+                    delegate.downloadedMediaCount++
                 }
-                val prev: Int = delegate.completedCount
-                delegate.completedCount = prev + 1
+                delegate.completedCount++
             } finally {
                 // Post results are handed over even when the download was cancelled or failed
                 withContext(NonCancellable) {
