@@ -86,7 +86,7 @@ public final class StreamCharDecoder {
                 } else {
                     CharBuffer target = CharBuffer.wrap(cbuf, off, len);
                     boolean endOfInput = false;
-                    boolean input = true;
+                    boolean resetDecoder = true;
                     if (target.position() != 0) {
                         target = target.slice();
                     }
@@ -98,7 +98,7 @@ public final class StreamCharDecoder {
                                 if (target.hasRemaining()) {
                                     this.byteBuffer.compact();
                                     int inputBytes;
-                                    label173:
+                                    readMore:
                                     {
                                         try {
                                             inputBytes = this.byteBuffer.limit();
@@ -106,7 +106,7 @@ public final class StreamCharDecoder {
                                             int byteBufferFreeCapacity = currentPosition <= inputBytes ? inputBytes - currentPosition : 0;
                                             inputBytes = this.input.read(this.byteBuffer.array(), this.byteBuffer.arrayOffset() + currentPosition, byteBufferFreeCapacity);
                                             if (inputBytes < 0) {
-                                                break label173;
+                                                break readMore;
                                             }
 
                                             this.byteBuffer.position(currentPosition + inputBytes);
@@ -135,11 +135,11 @@ public final class StreamCharDecoder {
                             target.position();
                         }
 
-                        input = endOfInput;
+                        resetDecoder = endOfInput;
                         break;
                     }
 
-                    if (input) {
+                    if (resetDecoder) {
                         this.decoder.reset();
                     }
 
