@@ -27,11 +27,9 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             // Ids 0, 3 and 13 all emit expiryFlag.
             case 0:
-                MultiStrategy config = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().expiryFlag);
                 return;
             case 1:
-                MultiStrategy config2 = MainFragment.defaultConfig;
                 MainViewModel viewModel = fragment.getViewModel();
                 viewModel.getClass();
                 // The job runs in the view model's scope, so it is cancelled when that view model
@@ -39,17 +37,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LaunchedJob(viewModel, null), 3);
                 return;
             case 2:
-                MultiStrategy config3 = MainFragment.defaultConfig;
                 MainViewModel viewModel2 = fragment.getViewModel();
                 viewModel2.getClass();
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new ScopedJob(viewModel2, null), 3);
                 return;
             case 3:
-                MultiStrategy config4 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().expiryFlag);
                 return;
             case 4:
-                MultiStrategy config5 = MainFragment.defaultConfig;
                 // Page 0 posts TRUE and any other page posts FALSE.
                 if (fragment.getRootBinding().pager.getCurrentItem() == 0) {
                     fragment.getViewModel().offerEvent.post(Boolean.TRUE);
@@ -59,15 +54,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                MultiStrategy config6 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().bannerEvent);
                 return;
             case 6:
-                MultiStrategy config7 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().lifetimeSaleFlag);
                 return;
             case 7:
-                MultiStrategy config8 = MainFragment.defaultConfig;
                 MainViewModel viewModel3 = fragment.getViewModel();
                 // The lazy header value must be a ClipboardHolder, or this cast throws
                 // ClassCastException.
@@ -100,41 +92,32 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 8:
                 // Ids 8, 10 and 12 share this bannerDueFlag emission.
-                MultiStrategy config9 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().bannerDueFlag);
                 return;
             case 9:
-                MultiStrategy config10 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().bannerEvent2);
                 return;
             case 10:
-                MultiStrategy config11 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().bannerDueFlag);
                 return;
             case 11:
-                MultiStrategy config12 = MainFragment.defaultConfig;
                 MainViewModel viewModel4 = fragment.getViewModel();
                 viewModel4.getClass();
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel4), null, null, new KindedJob(viewModel4, null, 1), 3);
                 return;
             case 12:
-                MultiStrategy config13 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().bannerDueFlag);
                 return;
             case 13:
-                MultiStrategy config14 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().expiryFlag);
                 return;
             case 14:
-                MultiStrategy config15 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().giftFlag);
                 return;
             case 15:
-                MultiStrategy config16 = MainFragment.defaultConfig;
                 ByteUtil.emit(fragment.getViewModel().countEvent);
                 return;
             default:
-                MultiStrategy config17 = MainFragment.defaultConfig;
                 MainViewModel viewModel5 = fragment.getViewModel();
                 viewModel5.getClass();
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel5), null, null, new SwitchJob(viewModel5, null, 1), 3);
