@@ -90,7 +90,7 @@ class DownloadSettings(private val context: Context) {
 class PreferenceStorage(val preferences: SharedPreferences)
 
 /**
- * The premium state MediaDownloadSettings gates its options on (the first commit's second
+ * The premium state MediaDownloadSettings gates its options on (its second
  * DownloadDataSource): premium itself, free premium included (primary), or what billing's purchases
  * unlock (SubscriptionManager).
  */

@@ -12,7 +12,7 @@ import ru.melronia.tiktok.downloader.mvvm.main.activity.presentation.MainActivit
 /**
  * The buttons of the main screen, by id. Id 4 switches between the main page and the menu; id 7,
  * the download button, hands the clipboard's text to MainActivity's links. The other ids open other screens or start a download (ActionClickListener holds those actions),
- * and join here with those screens. Id 16, the menu's Log in, has no action: the first commit holds
+ * and join here with those screens. Id 16, the menu's Log in, has no action: the app holds
  * no path for logging in.
  */
 class MainFragmentClickListener(private val fragment: MainFragment, private val actionId: Int) : View.OnClickListener {

@@ -31,7 +31,7 @@ import ru.melronia.tiktok.downloader.R
 import ru.melronia.tiktok.downloader.core.data.database.AppDatabase
 import ru.melronia.tiktok.downloader.databinding.ItemMediaViewerVideoBinding
 
-// The media viewer's parts that the first commit names but does not hold.
+// The media viewer's parts that its screens name.
 
 /** A view-model state: observers get the current value, then every value set, an equal one too. */
 class StateHolder<T>(initial: T) : FlowSource<T> {
