@@ -105,40 +105,39 @@ class DownloadInfoWorkerDelegate(override val worker: DownloadWorker) : BaseCoro
 
         semaphore.acquire(urls)
         try {
+            // On API 31 and above, the worker blocks until the process is in the foreground, and only
+            // then shows the toast and the foreground status notification. Android 12 limits starting
+            // foreground work from the background.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                App.requireInstance()
+                val processInfo = ActivityManager.RunningAppProcessInfo()
+                ActivityManager.getMyMemoryState(processInfo)
+                val foregroundState =
+                    processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
 
-        // On API 31 and above, the worker blocks until the process is in the foreground, and only
-        // then shows the toast and the foreground status notification. Android 12 limits starting
-        // foreground work from the background.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            App.requireInstance()
-            val processInfo = ActivityManager.RunningAppProcessInfo()
-            ActivityManager.getMyMemoryState(processInfo)
-            val foregroundState =
-                processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-
-            if (!foregroundState) {
-                waitForForeground()
+                if (!foregroundState) {
+                    waitForForeground()
+                }
             }
-        }
 
-        BaseCoroutineWorker.showToast(R.string.notification_download_started)
-        dependencies.progressTracker.addProgress(
-            ProgressInfo(
-                tag = name,
-                fileName = workId,
-                max = urls.size,
-                type = ProgressType.DOWNLOAD_INFO
+            BaseCoroutineWorker.showToast(R.string.notification_download_started)
+            dependencies.progressTracker.addProgress(
+                ProgressInfo(
+                    tag = name,
+                    fileName = workId,
+                    max = urls.size,
+                    type = ProgressType.DOWNLOAD_INFO
+                )
             )
-        )
-        showStatusNotification(DownloadResultType.DOWNLOAD)
+            showStatusNotification(DownloadResultType.DOWNLOAD)
 
-        dependencies.database.downloadInfoDao().setProcessing(workId)
+            dependencies.database.downloadInfoDao().setProcessing(workId)
 
-        // The semaphore is released in the finally block, so it stays held through any ad waits
-        // and notification work for the whole batch.
-        return processUrls()
-            .let { downloadInfo -> notifyDownloadInfo(downloadInfo) }
-            .also { CrashlyticsHelper.log("DownloadInfoWorkerDelegate.work: finish") }
+            // The semaphore is released in the finally block, so it stays held through any ad waits
+            // and notification work for the whole batch.
+            return processUrls()
+                .let { downloadInfo -> notifyDownloadInfo(downloadInfo) }
+                .also { CrashlyticsHelper.log("DownloadInfoWorkerDelegate.work: finish") }
         } finally {
             semaphore.release(urls)
         }
