@@ -51,9 +51,7 @@ public final class c implements MediaPlayer.OnPreparedListener {
             }
             if (!vastView.s.l) {
                 Logger.i(str, "handleImpressions");
-                ((Object) null).getClass();
                 vastView.s.l = true;
-                throw null;
             }
         }
     }
