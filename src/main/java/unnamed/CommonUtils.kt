@@ -84,7 +84,7 @@ fun <T> buildCharTree(data: List<T>, length: (T) -> Int, charAt: (T, Int) -> Cha
         Failures.noElement("Unable to build char tree from an empty list")
         return null
     }
-    length(longest)
+    val maxLength = length(longest)
     if (data.any { length(it) == 0 }) {
         Failures.illegalArgument("There should be no empty entries")
         return null
@@ -92,8 +92,8 @@ fun <T> buildCharTree(data: List<T>, length: (T) -> Int, charAt: (T, Int) -> Cha
     val arrayList = ArrayList<CharNode>()
     fillCharTree(arrayList, data, 0, length, charAt)
     arrayList.trimToSize()
-    CharNode('\u0000', RootMarker.INSTANCE, arrayList)
-    return CharTree(18)
+    val root = CharNode('\u0000', RootMarker.INSTANCE, arrayList)
+    return CharTree(root, maxLength)
 }
 
 /**
