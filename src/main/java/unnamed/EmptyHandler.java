@@ -94,10 +94,11 @@ public final class EmptyHandler implements StreamOpener, ResourceFactory, ValueP
     }
 
     @Override
-    public Object parsePostId(String url) {
+    public Object parsePostId(Object value) {
         try {
             switch (kind) {
                 default:
+                    String url = (String) value;
                     // The first try takes the segment after "/video/" up to "?", kept only if it
                     // is all digits. For example, ".../video/123?x=1" gives "123".
                     String str = StringUtils3.substringAfter(url, "/video/", "");
@@ -138,8 +139,8 @@ public final class EmptyHandler implements StreamOpener, ResourceFactory, ValueP
                     // through sneakyThrow.
                     throw new Exception(str4);
                 case 5:
-                    // Kind 5 passes a List through the String parameter.
-                    return mapEntries((List) (Object) url);
+                    // Kind 5 takes a List.
+                    return mapEntries((List) value);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -35,13 +35,14 @@ public final class MediaSourceAdapter implements ResponseParser, ContentParser, 
     }
 
     @Override
-    public Object parse(String str) {
+    public Object parse(Object value) {
         try {
             switch (this.kind) {
                 case 1:
-                    return toDownloadItems((List) (Object) str);
+                    return toDownloadItems((List) value);
                 case 8:
                     {
+                        String str = (String) value;
                         CarouselResult carouselResult;
                         if (str.length() > 0) {
                             if (StringUtils2.contains(str, "\"statusCode\":404", false) || StringUtils2.contains(str, "\"statusCode\":326", false)) {
@@ -73,7 +74,7 @@ public final class MediaSourceAdapter implements ResponseParser, ContentParser, 
                         return carouselResult;
                     }
                 default:
-                    return parseResultPage(str);
+                    return parseResultPage((String) value);
             }
         } catch (Throwable th) {
             throw rethrow(th);

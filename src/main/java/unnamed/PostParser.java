@@ -70,13 +70,14 @@ public class PostParser implements InvocationTarget, StartStrategy, LoadTask, Me
     public void cancelLoad() {}
 
     @Override
-    public Object parse(String str) {
+    public Object parse(Object value) {
         try {
             switch (this.kind) {
                 case 1:
-                    return convertItems((List) (Object) str);
+                    return convertItems((List) value);
                 case 8:
                     {
+                        String str = (String) value;
                         // An empty page is not parsed; it goes straight to Logger2.fail.
                         int length = str.length();
                         CarouselResult carouselResult = null;
@@ -192,7 +193,7 @@ public class PostParser implements InvocationTarget, StartStrategy, LoadTask, Me
                         return carouselResult;
                     }
                 default:
-                    return parseVideoItem((JSONObject) (Object) str);
+                    return parseVideoItem((JSONObject) value);
             }
         } catch (Throwable thrown) {
             // Every throwable, checked or not, leaves parse as is, so callers catch the typed

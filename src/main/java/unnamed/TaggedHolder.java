@@ -665,8 +665,8 @@ public final class TaggedHolder implements DataSink, MediaChunkSource, ResultLis
     }
 
     @Override
-    public Object parse(String str) {
-        return mapDownloadItems((List) (Object) str);
+    public Object parse(Object value) {
+        return mapDownloadItems((List) value);
     }
 
     @Override
