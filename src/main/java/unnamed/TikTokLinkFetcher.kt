@@ -1,6 +1,7 @@
 package unnamed
 
 import java.net.URL
+import java.net.URLEncoder
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
@@ -51,10 +52,10 @@ public class TikTokLinkFetcher {
         timeouts: Long,
     ): Any? {
         val httpClient = source.client
-        // Only "/" is escaped in the link, and the cookie is appended unescaped after "&".
+        // The link is escaped as a query value; the cookie is appended unescaped after "&".
         val exampleUrl = StringConcat.of(
             "https://api.downloader.example/st-tik/tiktok/dl?url=",
-            url.replace("/", "%2F", false),
+            URLEncoder.encode(url, "UTF-8"),
             "&",
             cookie,
         )
