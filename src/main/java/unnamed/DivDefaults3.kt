@@ -7,7 +7,7 @@ import com.yandex.div.json.expressions.Expression
  * These defaults are shared, so they must not be changed. The Expression values are constants and
  * do not depend on variables.
  */
-object DivDefaults {
+object DivDefaults3 {
     val DEFAULT_ALPHA: Expression<Double> = Expression.constant(1.0)
     val DEFAULT_BACKGROUND: DivBackground = DivBackground(DivSolidBackground(null, null, null))
     val DEFAULT_VISIBLE: Expression<Boolean> = Expression.constant(true)
